@@ -1,0 +1,169 @@
+package app.radio.ui
+
+import MMf.GJdj
+import MMf.cJiA
+import MMf.xr0E
+import Taj.VCZz
+import Taj.bI3N
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.melriria.radiofrequencejurarfj.R
+import com.melriria.radiofrequencejurarfj.activities.MainActivity
+import com.melriria.radiofrequencejurarfj.activities.MyApplication
+import com.melriria.radiofrequencejurarfj.activities.RadioActivity
+import com.melriria.radiofrequencejurarfj.utilities.Constant
+import com.melriria.radiofrequencejurarfj.utilities.Log
+import com.melriria.radiofrequencejurarfj.utilities.Tools
+import czR.K7hx
+import fgk.AdsManager
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import viewbinding.SingleRadioBinding
+
+class HomeFragment : Fragment() {
+
+    private var binding: SingleRadioBinding? = null
+    /**
+     * Valid only between inflate and view teardown; b throws if binding is still null.
+     */
+    private val b get() = binding!!
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = SingleRadioBinding.inflate(inflater, container, false)
+        // If building the header throws, the launcher icon is set again so the image is never left
+        // empty.
+        try {
+            b.playerImage.setImageResource(R.mipmap.ic_launcher)
+            loadHeader()
+        } catch (e: Exception) {
+            b.playerImage.setImageResource(R.mipmap.ic_launcher)
+            Log.logException(e)
+        }
+        // Pull-to-refresh waits two seconds before reloading, and reloadHeader then stops the
+        // spinner.
+        b.swipeRefresh.setOnRefreshListener { scheduleDelayedTask() }
+        initClickListener()
+        return b.root
+    }
+
+    private fun scheduleDelayedTask() {
+        Tools.runDelayed(2000L) {
+            reloadHeader()
+            Log.logInfo("DelayedTask", "Task executed after 2 seconds")
+        }
+    }
+
+    fun reloadHeader() {
+        val m = b
+        // With a network the remote image loads with the launcher icon as placeholder; offline the
+        // launcher icon is shown instead.
+        if (Tools.isNetworkAvailable(requireContext())) {
+            cJiA.vej5n()
+                .OfuR3(MyApplication.imageUrl)
+                .esrcQ(GJdj.NO_CACHE)
+                .FrtFp(xr0E.NO_CACHE)
+                .wPARe(R.mipmap.ic_launcher)
+                .c4E4o(K7hx(25, 0))
+                .QxceK(m.playerImage)
+        } else {
+            cJiA.vej5n()
+                .esrcQ(R.mipmap.ic_launcher)
+                .esrcQ(GJdj.NO_CACHE)
+                .FrtFp(xr0E.NO_CACHE)
+                .c4E4o(K7hx(25, 0))
+                .QxceK(m.playerImage)
+        }
+        m.greetingText.text = getGreeting()
+        m.dateText.text = getDateLabel()
+        b.swipeRefresh.isRefreshing = false
+        b.swipeRefresh.isRefreshing = false
+    }
+
+    private fun loadHeader() {
+        val m = b
+        if (Tools.isNetworkAvailable(requireContext())) {
+            cJiA.vej5n()
+                .OfuR3(MyApplication.imageUrl)
+                .esrcQ(GJdj.NO_CACHE)
+                .FrtFp(xr0E.NO_CACHE)
+                .wPARe(R.mipmap.ic_launcher)
+                .c4E4o(K7hx(25, 0))
+                .QxceK(m.playerImage)
+        } else {
+            cJiA.vej5n()
+                .esrcQ(R.mipmap.ic_launcher)
+                .esrcQ(GJdj.NO_CACHE)
+                .FrtFp(xr0E.NO_CACHE)
+                .c4E4o(K7hx(25, 0))
+                .QxceK(m.playerImage)
+        }
+        m.greetingText.text = getGreeting()
+        m.dateText.text = getDateLabel()
+        b.swipeRefresh.isRefreshing = false
+    }
+
+    fun getGreeting(): String {
+        // Uses the device's local 24-hour clock, for example 14 gives the afternoon greeting.
+        val hour = Calendar.getInstance()[Calendar.HOUR_OF_DAY]
+        return when {
+            // The four ranges cover every hour 0 to 23 with no overlap.
+            MainActivity.isInRange(hour, 0, 11) -> getString(R.string.greeting_morning)
+            MainActivity.isInRange(hour, 12, 15) -> getString(R.string.greeting_afternoon)
+            MainActivity.isInRange(hour, 16, 20) -> getString(R.string.greeting_evening)
+            MainActivity.isInRange(hour, 21, 23) -> getString(R.string.greeting_night)
+            else -> getString(R.string.greeting_else)
+        }
+    }
+
+    fun getDateLabel(): String {
+        // Example label: the date_today string, a space, then "05-03-2024" style day-month-year
+        // digits.
+        val sdf = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
+        val date = sdf.format(Date())
+        return getString(R.string.date_today) + " " + date
+    }
+
+    private fun initClickListener() {
+        b.listenRadioText.setOnClickListener { v ->
+            Constant.apply {
+                // The state fields are cleared before each launch, with -10 as the state code.
+                setStateName("")
+                setStateCode(-10)
+                setStateText("")
+            }
+            // Random draw from 1..50; above 9 an ad may be shown before the radio screen opens
+            val r = bI3N.gx2KG(VCZz(1, 50), hTa.VCZz.esrcQ)
+            // An ad is considered only when the draw exceeds 9 and the user is neither premium nor
+            // in a blocked region; otherwise RadioActivity opens directly.
+            if (r > 9 && !MyApplication.isPremiumUser() && !MyApplication.isBlockedRegion()) {
+                // If getInstance() returns null, the safe call skips the ad and no screen opens,
+                // since the launch only happens in the listener.
+                AdsManager.getInstance()?.showInterstitial(RadioLaunchListener(this))
+            } else {
+                startActivity(Intent(activity, RadioActivity::class.java))
+            }
+        }
+    }
+
+    /**
+     * Holds the fragment so the radio screen opens once the ad reports ready.
+     */
+    class RadioLaunchListener(private val fragment: HomeFragment) : AdsManager.Listener {
+        override fun onReady() {
+            fragment.startActivity(
+                Intent(fragment.activity, RadioActivity::class.java)
+            )
+        }
+    }
+
+}

@@ -1,0 +1,7 @@
+package app.res2;
+
+/**
+ * Declares no members; being abstract, it cannot be instantiated directly.
+ */
+public abstract class ResourceTypes  {
+}

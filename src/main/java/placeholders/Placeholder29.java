@@ -1,0 +1,7 @@
+package placeholders;
+
+/**
+ * Empty abstract class with no members; nothing here to instantiate.
+ */
+public abstract class Placeholder29 {
+}
