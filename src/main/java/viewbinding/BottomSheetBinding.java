@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.melriria.radiofrequencejurarfj.R;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the bottom sheet layout; it has only bind, so the caller inflates the
@@ -76,37 +76,37 @@ public final class BottomSheetBinding {
     // views must all exist for a binding to be built.
     missingId: {
       id = R.id.btn_favorite;
-      LinearLayout btnFavorite = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout btnFavorite = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnFavorite == null) {
         break missingId;
       }
 
       id = R.id.btn_share;
-      LinearLayout btnShare = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout btnShare = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btnShare == null) {
         break missingId;
       }
 
       id = R.id.img_favorite;
-      ImageView imgFavorite = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgFavorite = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgFavorite == null) {
         break missingId;
       }
 
       id = R.id.img_share;
-      ImageView imgShare = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgShare = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgShare == null) {
         break missingId;
       }
 
       id = R.id.lyt_collapse_color;
-      LinearLayout lytCollapseColor = (LinearLayout) ViewLookup.findChildViewById(rootView, id);
+      LinearLayout lytCollapseColor = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lytCollapseColor == null) {
         break missingId;
       }
 
       id = R.id.sheet_category_name;
-      TextView sheetCategoryName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sheetCategoryName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sheetCategoryName == null) {
         break missingId;
       }
@@ -115,25 +115,25 @@ public final class BottomSheetBinding {
       // ClassCastException, not the missing-view error.
       id = R.id.sheet_radio_image;
       ShapeableImageView sheetRadioImage =
-          (ShapeableImageView) ViewLookup.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (sheetRadioImage == null) {
         break missingId;
       }
 
       id = R.id.sheet_radio_name;
-      TextView sheetRadioName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView sheetRadioName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sheetRadioName == null) {
         break missingId;
       }
 
       id = R.id.txt_favorite;
-      TextView txtFavorite = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtFavorite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtFavorite == null) {
         break missingId;
       }
 
       id = R.id.txt_share;
-      TextView txtShare = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtShare == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melriria.radiofrequencejurarfj.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_favourites; rootView and swipeRefresh refer to the same
@@ -64,13 +64,13 @@ public final class FavouritesBinding {
     // being looked up.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recycler_favourites;
-      RecyclerView recyclerFavourites = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerFavourites = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerFavourites == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.melriria.radiofrequencejurarfj.R;
 import com.google.android.material.navigation.NavigationView;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for activity_home; main is the root ConstraintLayout, the rest are looked
@@ -89,19 +89,19 @@ public final class HomeActivityBinding {
     // reported even if several are absent.
     missingId: {
       id = R.id.drawer_layout;
-      DrawerLayout drawerLayout = (DrawerLayout) ViewLookup.findChildViewById(rootView, id);
+      DrawerLayout drawerLayout = (DrawerLayout) ViewBindings.findChildViewById(rootView, id);
       if (drawerLayout == null) {
         break missingId;
       }
 
       id = R.id.frame_container;
-      FrameLayout frameContainer = (FrameLayout) ViewLookup.findChildViewById(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = R.id.iv_menu;
-      ImageView ivMenu = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
@@ -111,13 +111,13 @@ public final class HomeActivityBinding {
       ConstraintLayout main = (ConstraintLayout) rootView;
 
       id = R.id.navigation_view;
-      NavigationView navigationView = (NavigationView) ViewLookup.findChildViewById(rootView, id);
+      NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navigationView == null) {
         break missingId;
       }
 
       id = R.id.tv_radio_name;
-      TextView tvRadioName = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView tvRadioName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRadioName == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melriria.radiofrequencejurarfj.R;
 import com.google.android.material.tabs.TabLayout;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_home: a pager and its tab strip under a ConstraintLayout
@@ -59,13 +59,13 @@ public final class HomeBinding {
     // Pager is checked before tabs; if both are missing only the pager is reported.
     missingId: {
       id = R.id.radio_pager;
-      ViewPager2 radioPager = (ViewPager2) ViewLookup.findChildViewById(rootView, id);
+      ViewPager2 radioPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (radioPager == null) {
         break missingId;
       }
 
       id = R.id.tabLayout;
-      TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(rootView, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

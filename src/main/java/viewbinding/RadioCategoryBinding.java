@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melriria.radiofrequencejurarfj.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_radio_category; the root is also the swipe-refresh view.
@@ -62,13 +62,13 @@ public final class RadioCategoryBinding {
     // A break here means a required child was absent; the code after the block names it.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recycler_category;
-      RecyclerView recyclerCategory = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerCategory = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerCategory == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.melriria.radiofrequencejurarfj.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for one list row; only bind is provided, so row inflation is left to the
@@ -53,26 +53,26 @@ public final class RadioRowBinding {
     // Four children are required in this order; the first one absent is the one reported.
     missingId: {
       id = R.id.iv_menu;
-      ImageView ivMenu = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView ivMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMenu == null) {
         break missingId;
       }
 
       id = R.id.row_label;
-      TextView rowLabel = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView rowLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowLabel == null) {
         break missingId;
       }
 
       // rowLayout must be a CardView; any other type with this id throws ClassCastException.
       id = R.id.row_layout;
-      CardView rowLayout = (CardView) ViewLookup.findChildViewById(rootView, id);
+      CardView rowLayout = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (rowLayout == null) {
         break missingId;
       }
 
       id = R.id.row_logo;
-      ImageView rowLogo = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView rowLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowLogo == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melriria.radiofrequencejurarfj.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_single_radio; root and swipeRefresh are the same object, and
@@ -102,43 +102,43 @@ public final class SingleRadioBinding {
       // Guidelines are views too, so a layout that drops one fails binding even though it draws
       // nothing.
       id = R.id.guideline01;
-      Guideline guideline01 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline01 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline01 == null) {
         break missingId;
       }
 
       id = R.id.guideline02;
-      Guideline guideline02 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline02 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline02 == null) {
         break missingId;
       }
 
       id = R.id.guideline2;
-      Guideline guideline2 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline2 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline2 == null) {
         break missingId;
       }
 
       id = R.id.guideline3;
-      Guideline guideline3 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline3 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.guideline4;
-      Guideline guideline4 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline4 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline4 == null) {
         break missingId;
       }
 
       id = R.id.guideline5;
-      Guideline guideline5 = (Guideline) ViewLookup.findChildViewById(rootView, id);
+      Guideline guideline5 = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline5 == null) {
         break missingId;
       }
 
       id = R.id.img_player;
-      ImageView imgPlayer = (ImageView) ViewLookup.findChildViewById(rootView, id);
+      ImageView imgPlayer = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imgPlayer == null) {
         break missingId;
       }
@@ -148,19 +148,19 @@ public final class SingleRadioBinding {
       SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) rootView;
 
       id = R.id.txt_date;
-      TextView txtDate = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtDate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtDate == null) {
         break missingId;
       }
 
       id = R.id.txt_greeting;
-      TextView txtGreeting = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtGreeting = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtGreeting == null) {
         break missingId;
       }
 
       id = R.id.txt_listen_radio;
-      TextView txtListenRadio = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView txtListenRadio = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (txtListenRadio == null) {
         break missingId;
       }

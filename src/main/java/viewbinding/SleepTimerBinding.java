@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.melriria.radiofrequencejurarfj.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for fragment_sleep_timer; lytTimer is the root layout itself, not a
@@ -62,7 +62,7 @@ public final class SleepTimerBinding {
     // Breaking out means the title view was absent; the code after the block reports it by name.
     missingId: {
       id = R.id.txt_timerTitle;
-      TextView timerTitle = (TextView) ViewLookup.findChildViewById(rootView, id);
+      TextView timerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerTitle == null) {
         break missingId;
       }

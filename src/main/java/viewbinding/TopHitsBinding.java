@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melriria.radiofrequencejurarfj.R;
 
-import views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed view references for the fragment_top_hits layout; the root is itself the swipe-refresh
@@ -64,13 +64,13 @@ public final class TopHitsBinding {
     // missing.
     missingId: {
       id = R.id.progress;
-      ProgressBar progress = (ProgressBar) ViewLookup.findChildViewById(rootView, id);
+      ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.recycler_top_hits;
-      RecyclerView recyclerTopHits = (RecyclerView) ViewLookup.findChildViewById(rootView, id);
+      RecyclerView recyclerTopHits = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerTopHits == null) {
         break missingId;
       }

@@ -42,8 +42,8 @@ public final class ContinuationRunnable implements Runnable {
         }
         // All three outcomes are relayed, so the outer task always completes once the inner one
         // does.
-        task.addOnSuccessListener(TaskExecutors.LYAtR, holder);
-        task.addOnFailureListener(TaskExecutors.LYAtR, holder);
-        task.addOnCanceledListener(TaskExecutors.LYAtR, holder);
+        task.addOnSuccessListener(new DirectExecutor(), holder);
+        task.addOnFailureListener(new DirectExecutor(), holder);
+        task.addOnCanceledListener(new DirectExecutor(), holder);
     }
 }

@@ -1,5 +1,7 @@
 package app.tasks;
 
+import android.app.Activity;
+
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.DuplicateTaskCompletionException;
@@ -31,7 +33,7 @@ public final class TaskImpl<TResult> extends Task<TResult> {
     public Exception exception;
 
     public final void checkComplete() {
-        Preconditions.trEjX(completed, "Task is not yet complete");
+        Preconditions.checkState(completed, "Task is not yet complete");
     }
 
     /**
@@ -83,6 +85,42 @@ public final class TaskImpl<TResult> extends Task<TResult> {
         listeners.enqueue(holder);
         notifyListeners();
         return this;
+    }
+
+    @Override
+    public final Task<TResult> addOnFailureListener(OnFailureListener listener) {
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    /**
+     * The activity forms run the listener on the main thread, as the activity's own callbacks run.
+     */
+    @Override
+    public final Task<TResult> addOnFailureListener(Activity activity, OnFailureListener listener) {
+        return addOnFailureListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    @Override
+    public final Task<TResult> addOnSuccessListener(Activity activity, OnSuccessListener<? super TResult> listener) {
+        return addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+
+    /**
+     * Like getResult, but a stored failure of the given type is thrown as it is.
+     */
+    @Override
+    public final <X extends Throwable> TResult getResult(Class<X> exceptionType) throws X {
+        synchronized (lock) {
+            checkComplete();
+            throwIfCanceled();
+            if (exceptionType.isInstance(exception)) {
+                throw exceptionType.cast(exception);
+            }
+            if (exception != null) {
+                throw new RuntimeExecutionException(exception);
+            }
+            return result;
+        }
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.text
 
-import math.LongMath
 import okio.Buffer
 import java.io.EOFException
 
@@ -14,7 +13,7 @@ public fun Buffer.isPrintableText(): Boolean {
     val prefix = Buffer()
     // Caps the scan at 64 bytes so a large body is never copied in full; copyTo leaves this buffer
     // unchanged.
-    val byteCount = LongMath.min(size, 64)
+    val byteCount = minOf(size, 64)
     copyTo(prefix, 0, byteCount)
 
     repeat(16) {

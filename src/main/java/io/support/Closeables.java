@@ -2,8 +2,6 @@ package io.support;
 
 import java.io.Closeable;
 
-import errors.ErrorSupport;
-
 /**
  * Closes a resource either on a normal path or while another throwable is already in flight, so a
  * close failure never hides the original error.
@@ -24,7 +22,7 @@ public abstract class Closeables {
             try {
                 closeable.close();
             } catch (Throwable closeError) {
-                ErrorSupport.addSuppressed(cause, closeError);
+                cause.addSuppressed(closeError);
             }
         } catch (Throwable undeclared) {
             // Rethrows whatever escaped without wrapping, so checked close errors reach the caller

@@ -36,8 +36,8 @@ class CategoriesFragment : Fragment() {
             openCategory(response)
         }
         adapter = CategoriesAdapter(list, onClick)
-        binding.categoryRecycler.adapter = adapter
-        binding.categoryRecycler.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerCategory.adapter = adapter
+        binding.recyclerCategory.layoutManager = LinearLayoutManager(activity)
     }
 
 
@@ -97,14 +97,14 @@ class CategoriesFragment : Fragment() {
             .enqueue(object : Callback<List<CategoryItem>> {
                 override fun onFailure(call: Call<List<CategoryItem>>, t: Throwable) {
                     Log.logInfo("error_data", t.toString())
-                    binding.progressBar.visibility = View.GONE
+                    binding.progress.visibility = View.GONE
                 }
 
                 override fun onResponse(
                     call: Call<List<CategoryItem>>,
                     response: Response<List<CategoryItem>>
                 ) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.progress.visibility = View.GONE
                     // A null body leaves any existing list in place. An empty list gives an empty
                     // adapter.
                     if (response.body() != null) {

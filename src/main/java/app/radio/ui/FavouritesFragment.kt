@@ -59,10 +59,10 @@ class FavouritesFragment : Fragment() {
         if (isShare) {
             val shareContent = ShareContent(
                 id = response.id ?: 0,
-                favTitle = response.title,
-                favImage = response.name,
+                name = response.name,
+                category = response.category,
                 url = response.url,
-                description = response.imageUrl
+                imageUrl = response.imageUrl
 
             )
             // The delete action from the sheet removes the item from the in-memory list backing
@@ -70,17 +70,17 @@ class FavouritesFragment : Fragment() {
             Tools.showBottomSheet(
                 activity,
                 shareContent,
-                deleteData = {
+                runnable = {
                     removeFavourite(list, position)
                 }
             )
         } else {
             // Stores the title and id before the ad, so they are set even if the ad path never
             // calls back.
-            Constant.setStateText(response.title ?: "")
-            Constant.setStateCode(response.id ?: 0)
+            Constant.stateName = response.name ?: ""
+            Constant.stateCode = response.id ?: 0
             // Playback starts only from onAdClosed. If currentAd() is null, nothing is launched.
-            AdsManager.currentAd()?.showAd(object : AdsManager.AdCallback {
+            AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
                 override fun onAdClosed() {
                     startActivity(
                         Intent(activity, RadioActivity::class.java)
@@ -99,8 +99,8 @@ class FavouritesFragment : Fragment() {
             handleFavouriteAction(list, response, isShare, position)
         }
         adapter = FavouritesAdapter(list, onClick)
-        binding.favouritesRecycler.adapter = adapter
-        binding.favouritesRecycler.layoutManager = LinearLayoutManager(activity)
+        binding.recyclerFavourites.adapter = adapter
+        binding.recyclerFavourites.layoutManager = LinearLayoutManager(activity)
     }
 
     /**
@@ -123,9 +123,9 @@ class FavouritesFragment : Fragment() {
         val context = requireContext()
         // Read synchronously, so the progress bar is hidden straight after and a new adapter is
         // built each time.
-        val list = FavouriteManager(context).getAllFavourites()
+        val list = FavouriteManager(context).allFavourites.toMutableList()
 
-        binding.progressBar.visibility = View.GONE
+        binding.progress.visibility = View.GONE
         setupAdapter(list)
     }
 

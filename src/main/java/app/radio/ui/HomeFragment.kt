@@ -1,10 +1,8 @@
 package app.radio.ui
 
-import MMf.GJdj
-import MMf.cJiA
-import MMf.xr0E
-import Taj.VCZz
-import Taj.bI3N
+import com.squareup.picasso.MemoryPolicy
+import com.squareup.picasso.Picasso
+import com.squareup.picasso.NetworkPolicy
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -18,8 +16,8 @@ import com.melriria.radiofrequencejurarfj.activities.RadioActivity
 import com.melriria.radiofrequencejurarfj.utilities.Constant
 import com.melriria.radiofrequencejurarfj.utilities.Log
 import com.melriria.radiofrequencejurarfj.utilities.Tools
-import czR.K7hx
-import fgk.AdsManager
+import jp.wasabeef.picasso.transformations.RoundedCornersTransformation
+import ads.AdsManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -43,10 +41,10 @@ class HomeFragment : Fragment() {
         // If building the header throws, the launcher icon is set again so the image is never left
         // empty.
         try {
-            b.playerImage.setImageResource(R.mipmap.ic_launcher)
+            b.imgPlayer.setImageResource(R.mipmap.ic_launcher)
             loadHeader()
         } catch (e: Exception) {
-            b.playerImage.setImageResource(R.mipmap.ic_launcher)
+            b.imgPlayer.setImageResource(R.mipmap.ic_launcher)
             Log.logException(e)
         }
         // Pull-to-refresh waits two seconds before reloading, and reloadHeader then stops the
@@ -68,23 +66,23 @@ class HomeFragment : Fragment() {
         // With a network the remote image loads with the launcher icon as placeholder; offline the
         // launcher icon is shown instead.
         if (Tools.isNetworkAvailable(requireContext())) {
-            cJiA.vej5n()
-                .OfuR3(MyApplication.imageUrl)
-                .esrcQ(GJdj.NO_CACHE)
-                .FrtFp(xr0E.NO_CACHE)
-                .wPARe(R.mipmap.ic_launcher)
-                .c4E4o(K7hx(25, 0))
-                .QxceK(m.playerImage)
+            Picasso.get()
+                .load(MyApplication.stationLogo)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .placeholder(R.mipmap.ic_launcher)
+                .transform(RoundedCornersTransformation(25, 0))
+                .into(m.imgPlayer)
         } else {
-            cJiA.vej5n()
-                .esrcQ(R.mipmap.ic_launcher)
-                .esrcQ(GJdj.NO_CACHE)
-                .FrtFp(xr0E.NO_CACHE)
-                .c4E4o(K7hx(25, 0))
-                .QxceK(m.playerImage)
+            Picasso.get()
+                .load(R.mipmap.ic_launcher)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .transform(RoundedCornersTransformation(25, 0))
+                .into(m.imgPlayer)
         }
-        m.greetingText.text = getGreeting()
-        m.dateText.text = getDateLabel()
+        m.txtGreeting.text = getGreeting()
+        m.txtDate.text = getDateLabel()
         b.swipeRefresh.isRefreshing = false
         b.swipeRefresh.isRefreshing = false
     }
@@ -92,23 +90,23 @@ class HomeFragment : Fragment() {
     private fun loadHeader() {
         val m = b
         if (Tools.isNetworkAvailable(requireContext())) {
-            cJiA.vej5n()
-                .OfuR3(MyApplication.imageUrl)
-                .esrcQ(GJdj.NO_CACHE)
-                .FrtFp(xr0E.NO_CACHE)
-                .wPARe(R.mipmap.ic_launcher)
-                .c4E4o(K7hx(25, 0))
-                .QxceK(m.playerImage)
+            Picasso.get()
+                .load(MyApplication.stationLogo)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .placeholder(R.mipmap.ic_launcher)
+                .transform(RoundedCornersTransformation(25, 0))
+                .into(m.imgPlayer)
         } else {
-            cJiA.vej5n()
-                .esrcQ(R.mipmap.ic_launcher)
-                .esrcQ(GJdj.NO_CACHE)
-                .FrtFp(xr0E.NO_CACHE)
-                .c4E4o(K7hx(25, 0))
-                .QxceK(m.playerImage)
+            Picasso.get()
+                .load(R.mipmap.ic_launcher)
+                .memoryPolicy(MemoryPolicy.NO_CACHE)
+                .networkPolicy(NetworkPolicy.NO_CACHE)
+                .transform(RoundedCornersTransformation(25, 0))
+                .into(m.imgPlayer)
         }
-        m.greetingText.text = getGreeting()
-        m.dateText.text = getDateLabel()
+        m.txtGreeting.text = getGreeting()
+        m.txtDate.text = getDateLabel()
         b.swipeRefresh.isRefreshing = false
     }
 
@@ -134,21 +132,21 @@ class HomeFragment : Fragment() {
     }
 
     private fun initClickListener() {
-        b.listenRadioText.setOnClickListener { v ->
+        b.txtListenRadio.setOnClickListener { v ->
             Constant.apply {
                 // The state fields are cleared before each launch, with -10 as the state code.
-                setStateName("")
-                setStateCode(-10)
-                setStateText("")
+                stateName = ""
+                stateCode = -10
+                stateName = ""
             }
             // Random draw from 1..50; above 9 an ad may be shown before the radio screen opens
-            val r = bI3N.gx2KG(VCZz(1, 50), hTa.VCZz.esrcQ)
+            val r = (1..50).random()
             // An ad is considered only when the draw exceeds 9 and the user is neither premium nor
             // in a blocked region; otherwise RadioActivity opens directly.
-            if (r > 9 && !MyApplication.isPremiumUser() && !MyApplication.isBlockedRegion()) {
+            if (r > 9 && !MyApplication.adsHidden && !MyApplication.blockedRegion) {
                 // If getInstance() returns null, the safe call skips the ad and no screen opens,
                 // since the launch only happens in the listener.
-                AdsManager.getInstance()?.showInterstitial(RadioLaunchListener(this))
+                AdsManager.getInstance()?.showAd(RadioLaunchListener(this))
             } else {
                 startActivity(Intent(activity, RadioActivity::class.java))
             }
@@ -158,8 +156,8 @@ class HomeFragment : Fragment() {
     /**
      * Holds the fragment so the radio screen opens once the ad reports ready.
      */
-    class RadioLaunchListener(private val fragment: HomeFragment) : AdsManager.Listener {
-        override fun onReady() {
+    class RadioLaunchListener(private val fragment: HomeFragment) : AdsManager.AdCallback {
+        override fun onAdClosed() {
             fragment.startActivity(
                 Intent(fragment.activity, RadioActivity::class.java)
             )

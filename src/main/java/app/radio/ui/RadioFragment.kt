@@ -1,9 +1,9 @@
 package app.radio.ui
 
-import MMf.cJiA
+import com.squareup.picasso.Picasso
 
-import Sj8.EventBus
-import Sj8.Subscribe
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import android.app.Activity
 import android.content.Context
@@ -39,7 +39,7 @@ import com.melriria.radiofrequencejurarfj.utilities.Tools
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.snackbar.Snackbar
 
-import OM7.o8cA
+import androidx.appcompat.app.AppCompatActivity
 
 import model.ShareContent
 
@@ -47,9 +47,9 @@ import events.ChannelsLoadedEvent
 import events.ConnectedEvent
 import events.PlayPauseEvent
 
-import cQN.CKub
+import androidx.core.content.res.ResourcesCompat
 
-import Uay.K7hx
+import androidx.appcompat.content.res.AppCompatResources
 
 import connection.ApiConnection
 
@@ -133,16 +133,16 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
             hasStreamExtras = true
             imageUrl = intentImgLink
             playUrl = intentPlayLink
-            Constant.setStateText(radioName ?: "")
+            Constant.stateName = radioName ?: ""
         } else {
-            imageUrl = MyApplication.defaultImageUrl
+            imageUrl = MyApplication.stationLogo
 
-            playUrl = MyApplication.stationName
+            playUrl = MyApplication.stationUrl
         }
 
         // remember the selected station so it restarts only when it changed
-        if (Constant.getStateCode() != Constant.getStateIndex()) {
-            Constant.setStateIndex(Constant.getStateCode())
+        if (Constant.stateCode != Constant.stateIndex) {
+            Constant.stateIndex = Constant.stateCode
             iconChanged = true
         }
 
@@ -163,7 +163,7 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
             playPauseButton!!.setImageResource(R.drawable.ic_play_white)
             rootLayout!!.findViewById<View>(R.id.already_playing_tooltip).visibility = View.GONE
             updateNowPlaying(null, null)
-        } else if (RadioServiceController.getService() != null && playUrl != null && playUrl != RadioServiceController.getService()?.phoneStateListener) {
+        } else if (RadioServiceController.getService() != null && playUrl != null && playUrl != RadioServiceController.getService()?.getStreamUrl()) {
             // another station is playing: offer to play this one
             playPauseButton!!.setImageResource(R.drawable.ic_play_white)
             rootLayout!!.findViewById<View>(R.id.already_playing_tooltip).visibility = View.VISIBLE
@@ -182,7 +182,7 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
         super.onResume()
         updatePlayPauseButton()
         context?.let {
-            radioController!!.bind(it)
+            radioController!!.startAndBind(it)
         }
     }
 
@@ -194,12 +194,12 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
 
     private fun setupToolbar() {
         toolbar?.title = getString(R.string.app_name)
-        val icon = K7hx.GYuXt(requireContext(), R.drawable.ic_back)
+        val icon = AppCompatResources.getDrawable(requireContext(), R.drawable.ic_back)
         toolbar?.navigationIcon = icon
-        (activity as o8cA).JauBm(toolbar)
-        (activity as o8cA).IGs1G()?.jwaue(true)
+        (activity as AppCompatActivity).setSupportActionBar(toolbar)
+        (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar?.setNavigationOnClickListener { vTag: View? ->
-            requireActivity().wPARe().OfuR3()
+            requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -225,7 +225,7 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
     fun showSnackbar(messageId: Int) {
         val snackbar = Snackbar.make(playPauseButton!!, messageId, Snackbar.LENGTH_SHORT)
         snackbar.show()
-        val color = CKub.GYuXt(resources, R.color.white, null)
+        val color = ResourcesCompat.getColor(resources, R.color.white, null)
         val snackView = snackbar.view
         val textView = snackView.findViewById<View>(R.id.snackbar_text) as TextView
         textView.setTextColor(color)
@@ -244,10 +244,10 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
                 Tools.showBottomSheet(
                     requireActivity(),
                     ShareContent(
-                        stationId = Constant.getStateCode(),
-                        title = radioName,
-                        favoritesGroup = Constant.getStateLabel(),
-                        link = playUrl,
+                        id = Constant.stateCode,
+                        name = radioName,
+                        category = Constant.stateLabel,
+                        url = playUrl,
                         imageUrl = imageUrl
                     )
                 )
@@ -357,11 +357,11 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
         } else {
             // fall back to the station image, or the placeholder when there is none
             if (!imageUrl.isNullOrEmpty()) {
-                cJiA.vej5n().OfuR3(imageUrl).GYuXt()
-                    .gx2KG(Tools.albumArtRes).QxceK(albumArtView)
+                Picasso.get().load(imageUrl).fit()
+                    .error(Tools.getAlbumArtRes()).into(albumArtView)
             } else {
-                cJiA.vej5n().esrcQ(Tools.albumArtRes).GYuXt()
-                    .gx2KG(Tools.albumArtRes).QxceK(albumArtView)
+                Picasso.get().load(Tools.getAlbumArtRes()).fit()
+                    .error(Tools.getAlbumArtRes()).into(albumArtView)
             }
         }
     }

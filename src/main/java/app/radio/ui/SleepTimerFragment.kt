@@ -1,6 +1,6 @@
 package app.radio.ui
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import android.app.AlarmManager
 import android.app.PendingIntent
 import android.app.TimePickerDialog
@@ -19,7 +19,7 @@ import com.melriria.radiofrequencejurarfj.services.RadioServiceController
 import com.melriria.radiofrequencejurarfj.utilities.Log
 import com.melriria.radiofrequencejurarfj.utilities.StoreData
 import events.NavigateEvent
-import host.HostActivity
+import com.melriria.radiofrequencejurarfj.activities.MainActivity as HostActivity
 import viewbinding.SleepTimerBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -49,7 +49,8 @@ class SleepTimerFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         _binding = SleepTimerBinding.inflate(inflater, container, false)
-        radioPlayer = RadioServiceController.getService()
+        radioPlayer = RadioServiceController.getInstance()
+        storeData = StoreData(requireContext())
 
         restoreSleepState()
 
@@ -61,17 +62,17 @@ class SleepTimerFragment : Fragment() {
     private fun restoreSleepState() {
         try {
 
-            // storeData is never assigned here, so without it these fall back to 0 and false.
+            // Without a stored timer these fall back to 0 and false.
             savedHour = storeData?.timerHour ?: 0
             savedMinute = storeData?.timerMinute ?: 0
 
             alertBuilder = AlertDialog.Builder(requireHostActivity())
 
-            hasSleepTimer = storeData?.isTimerSet ?: false
+            hasSleepTimer = storeData?.timerSet ?: false
 
             // Set UI
             if (!hasSleepTimer) {
-                binding.titleText.text =
+                binding.timerTitle.text =
                     requireHostActivity().getString(R.string.sleep_set)
 
             } else {
@@ -80,7 +81,7 @@ class SleepTimerFragment : Fragment() {
                     requireHostActivity().getString(R.string.sleep_will_shut) +
                             savedHour + " : " + savedMinute
 
-                binding.titleText.text = message
+                binding.timerTitle.text = message
             }
 
             // Show picker
@@ -231,7 +232,7 @@ class SleepTimerFragment : Fragment() {
                 val m = sleepTime?.get(Calendar.MINUTE)
                 val time = "$h : $m"
 
-                storeData?.isTimerSet = true
+                storeData?.timerSet = true
                 storeData?.timerHour = sleepTime?.get(Calendar.HOUR_OF_DAY) ?: 0
                 storeData?.timerMinute = sleepTime?.get(Calendar.MINUTE) ?: 0
                 // Non-zero wakeupTimer is what later marks an existing timer in showTimePicker.
@@ -287,7 +288,7 @@ class SleepTimerFragment : Fragment() {
             Toast.makeText(js, msg, Toast.LENGTH_LONG).show()
 
             // reset
-            storeData?.isTimerSet = false
+            storeData?.timerSet = false
             // Hour and minute are left as they were; only the flag and wake-up time mark that no
             // timer is set.
             storeData?.wakeupTimer = 0L

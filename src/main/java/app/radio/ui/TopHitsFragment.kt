@@ -101,14 +101,14 @@ class TopHitsFragment : Fragment() {
             .enqueue(object : Callback<TopSongsResponse> {
                 override fun onFailure(call: Call<TopSongsResponse>, t: Throwable) {
                     Log.logInfo("error_data", t.toString())
-                    binding.progressBar.visibility = View.GONE
+                    binding.progress.visibility = View.GONE
                 }
 
                 override fun onResponse(
                     call: Call<TopSongsResponse>,
                     response: Response<TopSongsResponse>
                 ) {
-                    binding.progressBar.visibility = View.GONE
+                    binding.progress.visibility = View.GONE
                     // A null body leaves the current list and adapter untouched. Only the progress
                     // bar is hidden.
                     if (response.body() != null) {
@@ -146,35 +146,35 @@ class TopHitsFragment : Fragment() {
             val  shareContent = ShareContent(
                 id = response.id?.toInt() ?:0,
 
-                favImage = response.imageUrl,
-                favTitle = response.name,
+                imageUrl = response.imageUrl,
+                name = response.name,
                 url = response.stream?.url,
-                description = response.description
+                category = response.description
             )
             Tools.showBottomSheet(activity, shareContent)
         } else {
 
             // Stores the chosen song's name and id before either navigation path runs. An absent
             // name becomes an empty string.
-            Constant.setStateText(response.name?: "")
-            Constant.setStateCode(response.id?.toInt() ?: 0)
+            Constant.stateName = response.name?: ""
+            Constant.stateCode = response.id?.toInt() ?: 0
 
             // Inclusive range, so values 41 to 50 take the ad branch: 10 of 50 outcomes.
             val normalizedValue = (1..50).random()
 
             // The ad path is skipped when an ad is already showing or the region is blocked. If
             // currentAd() returns null, no activity is started.
-            if (normalizedValue > 40 && !MyApplication.isAdShowing && !MyApplication.isBlockedRegion) {
+            if (normalizedValue > 40 && MyApplication.adManager?.isShowingAd() != true && !MyApplication.blockedRegion) {
                 // 20 percent chance
 
-                    AdsManager.currentAd()?.showAd(object : AdsManager.AdCallback {
+                    AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
                         // RadioActivity opens only after the ad is dismissed.
                         override fun onAdClosed() {
                             startActivity(
                                 Intent(activity, RadioActivity::class.java)
                                     .putExtra("radio_top_hit", true)
                                     .putExtra("radio_image_url_detail", "")
-                                    .putExtra("radio_play_name_detail", response.imageUrl)
+                                    .putExtra("radio_play_name_detail", response.name)
                                     .putExtra("radio_play_url_detail", response.stream?.url)
                             )
 

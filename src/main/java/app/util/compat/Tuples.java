@@ -1,5 +1,7 @@
 package app.util.compat;
 
+import kotlin.Pair;
+
 /**
  * Helper for building {@link Pair} instances.
  */

@@ -18,7 +18,7 @@ import events.ChannelsLoadedEvent
 import ads.AdsManager
 import org.greenrobot.eventbus.EventBus
 import config.AppConfig
-import api.ApiHolder
+import network.ApiHolder
 import base.BaseActivity
 import model.DeviceCheckResponse
 import retrofit2.Call
@@ -40,7 +40,7 @@ class ActivitySplash : BaseActivity() {
         // The device check gates startup. On success, extra "i" equal to 1 opens main at once and
         // any other value waits countdownSeconds. A false flag, empty body or network failure
         // shows the blocking error dialog.
-        ApiHolder.service.fetchDeviceInfo(checkUrl)?.enqueue(object : Callback<DeviceCheckResponse> {
+        ApiHolder.api().fetchDeviceInfo(checkUrl)?.enqueue(object : Callback<DeviceCheckResponse> {
             override fun onResponse(call: Call<DeviceCheckResponse>, response: Response<DeviceCheckResponse>) {
                 val body = response.body()
                 if (body != null) {
@@ -89,7 +89,7 @@ class ActivitySplash : BaseActivity() {
     }
 
     private fun loadChannels() {
-        ApiHolder.service.fetchChannels()?.enqueue(object : retrofit2.Callback<RadioChannelModel> {
+        ApiHolder.api().getChannels()?.enqueue(object : retrofit2.Callback<RadioChannelModel> {
             override fun onResponse(call: Call<RadioChannelModel>, response: Response<RadioChannelModel>) {
                 // A missing body or channel list counts as zero, and then nothing is stored or
                 // posted.
@@ -98,7 +98,7 @@ class ActivitySplash : BaseActivity() {
                     val defaultChannel = response.body()?.channels?.get(0)
                     // Only the first channel becomes the default station. toString turns a null
                     // field into the text "null".
-                    MyApplication.setStationUrl(defaultChannel?.url.toString())
+                    MyApplication.stationUrl = defaultChannel?.url.toString()
                     MyApplication.stationName = defaultChannel?.name.toString()
                     MyApplication.stationLogo = defaultChannel?.logo.toString()
                     // Posted after the station fields are set, so subscribers read the new values.
@@ -107,7 +107,7 @@ class ActivitySplash : BaseActivity() {
             }
 
             override fun onFailure(call: Call<RadioChannelModel>, t: Throwable) {
-                Log.instance.logInfo("error_data", t.toString())
+                Log.logInfo("error_data", t.toString())
             }
         })
     }
@@ -123,8 +123,8 @@ class ActivitySplash : BaseActivity() {
             override fun onFinish() {
                 // Shows an ad before continuing in roughly 30% of launches
                 if ((1..50).random() <= 15) {
-                    AdsManager.getInstance()?.showAd(object : AdsManager.AdReadyCallback {
-                        override fun onReady() {
+                    AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
+                        override fun onAdClosed() {
                             secondsLeft = 0
                             // Channels load in the background while main opens. The event reaches
                             // a subscriber only if it is registered when the response arrives.

@@ -28,7 +28,6 @@ import app.radio.ui.FavouritesFragment
 import app.radio.ui.RadioTabsFragment
 import app.radio.ui.SleepTimerFragment
 import app.radio.ui.TopHitsFragment
-import background.BackgroundService
 import base.BaseActivity
 import com.melriria.radiofrequencejurarfj.R
 import com.melriria.radiofrequencejurarfj.services.RadioService
@@ -163,7 +162,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         private fun onConsentFormDismissed(activity: MainActivity, n: FormError?) {
             if (n != null) {
 
-                Log.logDebug(
+                Log.logInfo(
                     activity.logTag,
                     "${n.errorCode}: ${n.message}"
                 )
@@ -176,7 +175,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
 
 
-        var adView: AdView? = null
+        @JvmField var adView: AdView? = null
         fun isInRange(num: Int, lower: Int, upper: Int): Boolean {
             return num in lower..upper
         }
@@ -202,8 +201,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = HomeActivityBinding.inflateDefault(layoutInflater)
-        setContentView(this.getBinding().rootConstraint)
+        binding = HomeActivityBinding.inflate(layoutInflater)
+        setContentView(this.getBinding().root)
         activity = this
         initViews()
         setupListeners()
@@ -227,7 +226,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // runs, so nothing after this branch executes.
         if (AppConfig.isKillOnExit) {
             stopService(Intent(this, RadioService::class.java));
-            stopService(Intent(this, BackgroundService::class.java));
+            stopService(Intent(this, RadioService::class.java));
 
             android.os.Process.killProcess(android.os.Process.myPid());
             exitProcess(0);
@@ -254,7 +253,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         // Request code 101 matches the notification request below; the app-open ad is shown
         // whatever the user answered.
         if (requestCode == 101) {
-            MyApplication.getInstance()?.showAppOpenAd(activity)
+            MyApplication.instance?.showAppOpenAd(activity)
         }
     }
 
@@ -267,7 +266,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         super.onSaveInstanceState(outState)
         // The saved index comes from RadioActivity.getSelectedIndex and must be a valid menu
         // position, since onCreate passes it straight to getItem.
-        outState.putInt("selected_index", RadioActivity.getSelectedIndex())
+        outState.putInt("selected_index", RadioActivity.selectedIndex)
     }
 
     override fun onStart() {
@@ -303,7 +302,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         inAppUpdate = InAppUpdate(this.activity)
         initConsentManager()
 
-        binding.radioNameText.setText(MyApplication.getAppName())
+        binding.tvRadioName.setText(R.string.app_name)
         binding.navigationView.setNavigationItemSelectedListener(this)
         binding.navigationView.menu.getItem(0).isChecked = true
         replaceFragment(RadioTabsFragment(), false)
@@ -334,7 +333,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 if (AppConfig.isTestMode) { // test devices
 
                     var testDeviceIds = TestDeviceHelper.getTestDeviceIds(
-                        MyApplication.getAdManager()
+                        MyApplication.adManager
                     )
                     val configuration =
                         RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build()
@@ -347,7 +346,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             }
 
             val manager = AdsManager.getInstance()
-            manager?.initAds(this)
+            manager?.initialize(this)
         } catch (e: Exception) {
             Log.logException(e)
         }
@@ -360,7 +359,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     private fun setupListeners() {
         val binding = getBinding()
-        binding.menuIcon.setOnClickListener { view: View? ->
+        binding.ivMenu.setOnClickListener { view: View? ->
             onMenuButtonClicked(
                 binding,
                 view
@@ -457,7 +456,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 val favouriteManager = FavouriteManager(this)
                 // An empty favourites list only shows a toast and leaves the drawer open and the
                 // current fragment in place.
-                if (favouriteManager.getAllFavourites().isEmpty()) {
+                if (favouriteManager.allFavourites.isEmpty()) {
                     Toast.makeText(
                         this,
                         this.resources.getString(R.string.favorite_emptylist),
@@ -467,7 +466,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 setNavCheckedItem(3)
-                binding.radioNameText.text = activity.resources.getString(R.string.list_favourites)
+                binding.tvRadioName.text = activity.resources.getString(R.string.list_favourites)
                 replaceFragment(FavouritesFragment(), false)
                 return false
             }
@@ -475,7 +474,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             R.id.drawer_home -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 setNavCheckedItem(0)
-                binding.radioNameText.text = MyApplication.getAppName()
+                binding.tvRadioName.setText(R.string.app_name)
                 replaceFragment(RadioTabsFragment(), false)
                 return false
             }
@@ -501,7 +500,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             R.id.drawer_sleep_timer -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 setNavCheckedItem(2)
-                binding.radioNameText.text = activity.resources.getString(R.string.sleep_time)
+                binding.tvRadioName.text = activity.resources.getString(R.string.sleep_time)
                 replaceFragment(SleepTimerFragment(), false)
                 return false
             }
@@ -509,7 +508,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             R.id.drawer_top_hits -> {
                 binding.drawerLayout.closeDrawer(GravityCompat.START)
                 setNavCheckedItem(1)
-                binding.radioNameText.text = activity.resources.getString(R.string.top_hits)
+                binding.tvRadioName.text = activity.resources.getString(R.string.top_hits)
                 replaceFragment(TopHitsFragment(), false)
                 return false
             }
@@ -554,16 +553,16 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
                 } else {
                     activity = this.activity
-                    MyApplication.getInstance()?.showAppOpenAd(activity)
+                    MyApplication.instance?.showAppOpenAd(activity)
                 }
             } else {
                 activity = this.activity
-                MyApplication.getInstance()?.showAppOpenAd(activity)
+                MyApplication.instance?.showAppOpenAd(activity)
             }
         } catch (e: Exception) {
             Log.logException(e)
             activity = this.activity
-            MyApplication.getInstance()?.showAppOpenAd(activity)
+            MyApplication.instance?.showAppOpenAd(activity)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.melriria.radiofrequencejurarfj.activities
 
-import Apb.ApiHolder
-import Sj8.EventBus
+import network.ApiHolder
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -15,9 +15,9 @@ import com.melriria.radiofrequencejurarfj.utilities.RadioChannelData
 import com.melriria.radiofrequencejurarfj.utilities.RadioChannelModel
 import com.nekolaboratory.EmulatorDetector
 import com.nitesh.ipinfo.lib.GeoServices
-import evy.AppConfig
-import fMR.ChannelsLoadedEvent
-import fgk.AppOpenAdManager
+import config.AppConfig
+import events.ChannelsLoadedEvent
+import ads.AppOpenAdManager
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -36,13 +36,13 @@ class MyApplication : Application() {
         // The lookup reports back later through the callback, so blockedRegion and geoLocation
         // keep their defaults (false and null) until it returns, and keep them if either location
         // part is null.
-        GeoServices.K7hx3().GYuXt { geoInfo, statusCode ->
+        GeoServices.getInstance(this).lookup { geoInfo, statusCode ->
             // Flag the region when either location part matches a blocked country
-            if (geoInfo?.K7hx3() != null && geoInfo?.LYAtR() != null) {
+            if (geoInfo?.countryName != null && geoInfo?.countryCode != null) {
                 // Both parts are lowercased and checked against the same list, so a match in
                 // either one is enough to set the flag.
-                blockedRegion = matchesAnyKeyword(geoInfo!!.K7hx3()!!.lowercase(Locale.getDefault()), AppConfig.blockedCountries()) || matchesAnyKeyword(geoInfo?.LYAtR()!!.lowercase(Locale.getDefault()), AppConfig.blockedCountries())
-                geoLocation = "${geoInfo?.LYAtR()} - ${geoInfo?.K7hx3()}"
+                blockedRegion = matchesAnyKeyword(geoInfo!!.countryName!!.lowercase(Locale.getDefault()), AppConfig.blockedCountries()) || matchesAnyKeyword(geoInfo?.countryCode!!.lowercase(Locale.getDefault()), AppConfig.blockedCountries())
+                geoLocation = "${geoInfo?.countryCode} - ${geoInfo?.countryName}"
             }
         }
         // The emulator flag is computed once at startup and kept for the life of the process.
@@ -62,7 +62,7 @@ class MyApplication : Application() {
 
 
     fun loadChannels() {
-        val call: Call<RadioChannelModel>? = ApiHolder.getInstance().getChannels()
+        val call: Call<RadioChannelModel>? = ApiHolder.api().getChannels()
         call?.enqueue(ChannelCallback())
     }
 
@@ -162,6 +162,7 @@ class MyApplication : Application() {
         val synchronizedInstance: MyApplication?
             @Synchronized get() = instance
         var stationUrl: String?= null
+        var stationLogo: String?= null
         @JvmField
         var stationName: String?= null
         @JvmField

@@ -1,6 +1,6 @@
 package com.melriria.radiofrequencejurarfj.activities
 
-import OM7.BaseActivity
+import base.BaseActivity
 import XAI.AdRequestConfig
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -17,8 +17,8 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import evy.AppConfig
-import fgk.AdsManager
+import config.AppConfig
+import ads.AdsManager
 import app.radio.ui.RadioFragment
 
 class RadioActivity : BaseActivity() {
@@ -83,7 +83,7 @@ class RadioActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.radioactivity_main)
 
-        AdsManager.getInstanceOrNull()?.attach(this@RadioActivity)
+        AdsManager.getInstance()?.attach(this@RadioActivity)
         adContainer = findViewById(R.id.ad_view_container)
         if( AppConfig.isAdsEnabled()){
             // This is posted so that it runs after the container has been laid out.

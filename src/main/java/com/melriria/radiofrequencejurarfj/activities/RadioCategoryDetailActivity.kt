@@ -18,11 +18,11 @@ import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
-import api.ApiHolder
+import network.ApiHolder
 import base.BaseActivity
 import adapters.RadioAdapter
-import models.RadioItem
-import models.ShareContent
+import model.RadioItem
+import model.ShareContent
 import config.AppConfig
 import ads.AdsManager
 import viewbinding.RadioCategoryDetailBinding
@@ -92,7 +92,7 @@ class RadioCategoryDetailActivity : BaseActivity() {
         val apiKey = Decode.decode(AppConfig.apiKey)
         // The decoded base URL must end with a slash, since the path is appended directly.
         val url = "${baseUrl}index.php/endpoint/radio/getall/?&id=$categoryId&X-API-KEY=$apiKey"
-        ApiHolder.apiService.getRadios(url).enqueue(object : Callback<List<RadioItem>> {
+        ApiHolder.api().getRadios(url).enqueue(object : Callback<List<RadioItem>> {
             override fun onResponse(call: Call<List<RadioItem>>, response: Response<List<RadioItem>>) {
                 binding.progressBar.visibility = View.GONE
                 // A response with no body leaves the current list and adapter untouched. Only the
@@ -126,7 +126,7 @@ class RadioCategoryDetailActivity : BaseActivity() {
         adapter =
             RadioAdapter(activity, finalList, onItemClick = { response: RadioItem, isShare: Boolean ->
                 if (isShare) {
-                    Tools.shareContent(
+                    Tools.showBottomSheet(
                         activity, ShareContent(
                             response.id ?: 0,
                             response.name,
@@ -138,15 +138,15 @@ class RadioCategoryDetailActivity : BaseActivity() {
                 } else {
                     // The category label and radio id are stored in Constant before either branch,
                     // so they are set even when the player opens after the ad.
-                    Constant.setStateLabel(categoryName ?: "")
-                    Constant.setStateCode(response.id ?: 0)
+                    Constant.stateLabel = categoryName ?: ""
+                    Constant.stateCode = response.id ?: 0
                     // Show an interstitial before opening the player for part of the non-premium users
                     val randomNumberN = (1..50).random()
-                    if (randomNumberN >= 38 && !MyApplication.isPremiumUser() && !MyApplication.isBlockedRegion()){
+                    if (randomNumberN >= 38 && !MyApplication.adsHidden && !MyApplication.blockedRegion){
                         // In this branch the player is opened only from onAdFinished. If
                         // getInstance() returns null, the tap opens nothing.
-                        AdsManager.getInstance()?.showInterstitial(object : AdsManager.Callback {
-                            override fun onAdFinished() {
+                        AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
+                            override fun onAdClosed() {
                                 startActivity(
                                     Intent(
                                         activity,

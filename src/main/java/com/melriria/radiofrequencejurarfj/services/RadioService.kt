@@ -1,14 +1,14 @@
 package com.melriria.radiofrequencejurarfj.services
 
-import NUj.cJiA
-import NUj.gJ4C
-import NUj.yXB3
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.MediaMetadata
 
-import QY2.OT9h
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 
-import Z4A.cQNX
+import androidx.media3.common.util.Util
 
-import aPi.UwGA
+import androidx.media3.extractor.DefaultExtractorsFactory
 
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -39,10 +39,11 @@ import com.melriria.radiofrequencejurarfj.utilities.Log
 import com.melriria.radiofrequencejurarfj.utilities.Tools
 import com.google.android.gms.common.util.concurrent.HandlerExecutor
 
-import e0I.CKub
-import e0I.PScu
-import e0I.XCtj
-import e0I.xr0E
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.TransferListener
 
 import events.PlayPauseEvent
 
@@ -50,20 +51,21 @@ import java.util.Locale
 
 import notifications.PlaybackNotification
 
-import Sj8.VCZz
+import org.greenrobot.eventbus.EventBus
 
-import tnM.ddL5
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
-import xrW.dUJX
+import androidx.media3.exoplayer.hls.DefaultHlsExtractorFactory
 
-class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
+class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, TransferListener {
     val binder: IBinder = LocalBinder()
     var currentUrl: String? = null
     private var player: ExoPlayer? = null
-    var playerListener: gJ4C.dUJX? = null
+    var playerListener: Player.Listener? = null
     private var wifiLock: WifiManager.WifiLock? = null
     var mainHandler: Handler? = null
-    private var notification: PlaybackNotification? = null
+    var notification: PlaybackNotification? = null
     var bound: Boolean = false
     var appName: String? = null
     private var pausedByCall: Boolean = false
@@ -71,7 +73,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
     private var phoneStateListener: PhoneStateListener? = null
     private var telephonyManager: TelephonyManager? = null
     private var mediaSession: MediaSessionCompat? = null
-    private var transportControls: MediaControllerCompat.dUJX? = null
+    private var transportControls: MediaControllerCompat.TransportControls? = null
     private var errored: Boolean = false
     private var playbackStatus: String? = null
     private var audioManager: AudioManager? = null
@@ -98,19 +100,19 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
         if (wifiLock != null && !wifiLock!!.isHeld) {
             wifiLock?.acquire()
         }
-        val httpFactory = XCtj.o8cA().apply {
-            ViwwL(getUserAgent())
-            wPARe(true)
-            GYuXt(null)
+        val httpFactory = DefaultHttpDataSource.Factory().apply {
+            setUserAgent(getUserAgent())
+            setAllowCrossProtocolRedirects(true)
+            setTransferListener(null)
         }
-        val defaultDataSourceFactory = PScu.K7hx(applicationContext, httpFactory)
-        val mediaItem = cJiA.K7hx3(Uri.parse(url))
-        val mediaItemAAC = cJiA.VCZz().GYuXt(Uri.parse(url))
-            .wPARe("audio/mp4a-latm").K7hx3()
+        val defaultDataSourceFactory = DefaultDataSource.Factory(applicationContext, httpFactory)
+        val mediaItem = MediaItem.fromUri(Uri.parse(url))
+        val mediaItemAAC = MediaItem.Builder().setUri(Uri.parse(url))
+            .setMimeType("audio/mp4a-latm").build()
         Log.logError("Exoplayer", "======>start stream url stream=$url")
 
         // HLS for .m3u8 urls, the AAC mime type for .acc urls, a progressive source otherwise
-        var source: tnM.K7hx
+        var source: MediaSource
         // The literals are lowercased before matching, and the URL itself is not, so only a
         // lowercase ".m3u8" in the URL selects the HLS source.
         if (url.endsWith(".m3u8".lowercase(Locale.getDefault())) || url.contains(
@@ -119,96 +121,96 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
                 )
             )
         ) {
-            source = HlsMediaSource.Factory(defaultDataSourceFactory).wPARe(false)
-                .GYuXt(dUJX(4, false)).K7hx3(mediaItem)
+            source = HlsMediaSource.Factory(defaultDataSourceFactory).setAllowChunklessPreparation(false)
+                .setExtractorFactory(DefaultHlsExtractorFactory(4, false)).createMediaSource(mediaItem)
         } else if (url.endsWith(".acc".lowercase(Locale.getDefault())) || url.contains(
                 ".ACC".lowercase(Locale.getDefault())
             )
         ) {
-            source = ddL5.o8cA(
+            source = ProgressiveMediaSource.Factory(
                 defaultDataSourceFactory,
-                UwGA()
+                DefaultExtractorsFactory()
             )
-                .LYAtR(mediaItemAAC)
+                .createMediaSource(mediaItemAAC)
         } else {
-            source = ddL5.o8cA(
+            source = ProgressiveMediaSource.Factory(
                 defaultDataSourceFactory,
-                UwGA()
+                DefaultExtractorsFactory()
             )
-                .LYAtR(mediaItem)
+                .createMediaSource(mediaItem)
         }
         registerPlayerListener()
-        player?.K7hx3(source)
-        player?.hUJdj()
-        player?.oiDyY(true)
+        player?.setMediaSource(source)
+        player?.prepare()
+        player?.playWhenReady = true
         // The status is set to PLAYING right away, before any player callback, so isPlaying is
         // already true when this method returns. Listener callbacks then overwrite it.
         playbackStatus = "PlaybackStatus_PLAYING"
-        VCZz.wPARe().OfuR3(PlayPauseEvent(isPlaying))
+        EventBus.getDefault().post(PlayPauseEvent(isPlaying))
     }
 
 
     fun getUserAgent(): String {
-        return cQNX.DteHH(
+        return Util.getUserAgent(
             this,
             RadioService::class.java.simpleName
         )
     }
 
-    override fun FrtFp(source: e0I.bI3N, dataSpec: CKub, isNetwork: Boolean) {
+    override fun onTransferInitializing(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
 
     }
 
-    override fun K7hx3(source: e0I.bI3N, dataSpec: CKub, isNetwork: Boolean, bytes: Int) {
+    override fun onBytesTransferred(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean, bytes: Int) {
 
     }
 
 
-    override fun LYAtR(source: e0I.bI3N, dataSpec: CKub, isNetwork: Boolean) {
+    override fun onTransferStart(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
 
     }
 
-    override fun esrcQ(source: e0I.bI3N, dataSpec: CKub, isNetwork: Boolean) {
+    override fun onTransferEnd(source: DataSource, dataSpec: DataSpec, isNetwork: Boolean) {
     }
 
 
 
     fun registerPlayerListener() {
-        val playerListener = object : gJ4C.dUJX {
+        val playerListener = object : Player.Listener {
 
-            override fun De6YC(mediaMetadata: yXB3) {
-                super.De6YC(mediaMetadata)
+            override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
+                super.onMediaMetadataChanged(mediaMetadata)
             }
 
-            override fun KGMBf(playWhenReady: Boolean, playbackState: Int) {
-                super.KGMBf(playWhenReady, playbackState)
+            override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
+                super.onPlayerStateChanged(playWhenReady, playbackState)
                 when (playbackState) {
                     // idle
                     1 -> playbackStatus = "PlaybackStatus_IDLE"
 
                     // buffering
-                    2 -> if (player?.Hp0wR() == true) {
-                        VCZz.wPARe().OfuR3(PlayPauseEvent(true))
+                    2 -> if (player?.playWhenReady == true) {
+                        EventBus.getDefault().post(PlayPauseEvent(true))
                         playbackStatus = "PlaybackStatus_PLAYING"
                     } else {
-                        VCZz.wPARe().OfuR3(PlayPauseEvent(false))
+                        EventBus.getDefault().post(PlayPauseEvent(false))
                         playbackStatus = "PlaybackStatus_LOADING"
                     }
 
                     // ready
                     3 -> if (player != null) {
-                        if (player?.Hp0wR() == true) {
-                            VCZz.wPARe().OfuR3(PlayPauseEvent(true))
+                        if (player?.playWhenReady == true) {
+                            EventBus.getDefault().post(PlayPauseEvent(true))
                             playbackStatus = "PlaybackStatus_PLAYING"
                         } else {
-                            VCZz.wPARe().OfuR3(PlayPauseEvent(false))
+                            EventBus.getDefault().post(PlayPauseEvent(false))
                             playbackStatus = "PlaybackStatus_PAUSED"
                         }
                     }
 
                     // ended
                     4 -> {
-                        VCZz.wPARe().OfuR3(PlayPauseEvent(false))
+                        EventBus.getDefault().post(PlayPauseEvent(false))
                         playbackStatus = "PlaybackStatus_STOPPED"
                     }
 
@@ -219,31 +221,31 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
                 if (getPlaybackStatus() != "PlaybackStatus_IDLE") {
                     notification?.update(getPlaybackStatus())
                 }
-                Tools.notifyPlaybackStatus(getPlaybackStatus())
+                Tools.notifyListeners(getPlaybackStatus())
             }
 
-            override fun PbMcU(playWhenReady: Boolean, reason: Int) {
-                super.PbMcU(playWhenReady, reason)
-                Log.logDebug("TAG", "onPlayWhenReadyChanged: ")
+            override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
+                super.onPlayWhenReadyChanged(playWhenReady, reason)
+                Log.logInfo("TAG", "onPlayWhenReadyChanged: ")
             }
 
-            override fun qdNkR(playing: Boolean) {
-                super.qdNkR(playing)
+            override fun onIsPlayingChanged(playing: Boolean) {
+                super.onIsPlayingChanged(playing)
                 // This runs separately from the playback-state callback, and whichever fires last
                 // decides playbackStatus.
                 playbackStatus = if (playing) "PlaybackStatus_PLAYING" else "PlaybackStatus_PAUSED"
                 notification?.update(getPlaybackStatus())
-                Tools.notifyPlaybackStatus(getPlaybackStatus())
+                Tools.notifyListeners(getPlaybackStatus())
             }
 
-            override fun vPc4W(error: PlaybackException) {
-                super.vPc4W(error)
+            override fun onPlayerError(error: PlaybackException) {
+                super.onPlayerError(error)
                 errored = true
-                Tools.notifyPlaybackStatus("PlaybackStatus_ERROR")
+                Tools.notifyListeners("PlaybackStatus_ERROR")
             }
         }
         this.playerListener = playerListener
-        player?.QqmjF(playerListener)
+        player?.addListener(playerListener)
 
     }
 
@@ -338,17 +340,17 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
      * Media-session transport callbacks route into pause, stop and resume, so buttons and
      * notification actions share the service's own state handling.
      */
-    private val mediaSessionCallback: MediaSessionCompat.o8cA =
-        object : MediaSessionCompat.o8cA() {
+    private val mediaSessionCallback: MediaSessionCompat.Callback =
+        object : MediaSessionCompat.Callback() {
 
-            override fun FrtFp() {
-                super.FrtFp()
+            override fun onPause() {
+                super.onPause()
                 pause()
             }
 
 
-            override fun Wqikf() {
-                super.Wqikf()
+            override fun onStop() {
+                super.onStop()
                 stop()
                 // notification is created in onCreate, so this is non-null once the service
                 // exists.
@@ -356,8 +358,8 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
             }
 
 
-            override fun esrcQ() {
-                super.esrcQ()
+            override fun onPlay() {
+                super.onPlay()
                 resume()
             }
         }
@@ -390,13 +392,13 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
         }.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "MyWifiManager:mWifiLock")
         mediaSession =
             MediaSessionCompat(this, RadioService::class.java.simpleName, null, null)
-        transportControls = mediaSession!!.LYAtR().LYAtR()
-        mediaSession?.QxceK(true)
-        mediaSession?.esrcQ(
+        transportControls = mediaSession!!.controller.transportControls
+        mediaSession?.isActive = true
+        mediaSession?.setFlags(
             MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
         )
-        mediaSession?.gx2KG(MediaMetadataCompat.o8cA().K7hx3())
-        mediaSession?.vej5n(mediaSessionCallback)
+        mediaSession?.setMetadata(MediaMetadataCompat.Builder().build())
+        mediaSession?.setCallback(mediaSessionCallback)
         // TelephonyCallback exists only from Android S on, so older versions fall back to the
         // deprecated PhoneStateListener. In both paths a SecurityException is logged and call
         // handling is then simply absent.
@@ -408,21 +410,21 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
         // The player is built on the main thread here. The telephony callbacks are delivered on
         // the main looper too, so they can call stop and resume directly.
         mainHandler = Handler(Looper.getMainLooper())
-        val database = QY2.K7hx.o8cA()
-        val dataSourceFactory = OT9h(this, database)
-        val builder = ExoPlayer.o8cA(this)
-        builder.c4E4o(dataSourceFactory)
-        player = builder.QxceK()
+        val database = DefaultExtractorsFactory()
+        val dataSourceFactory = DefaultMediaSourceFactory(this, database)
+        val builder = ExoPlayer.Builder(this)
+        builder.setMediaSourceFactory(dataSourceFactory)
+        player = builder.build()
         registerPlayerListener()
-        player?.oiDyY(true)
+        player?.playWhenReady = true
         // The service starts in IDLE, which is the status that lets onUnbind stop it.
         playbackStatus = "PlaybackStatus_IDLE"
     }
 
     fun pause() {
-        player?.oiDyY(false)
+        player?.playWhenReady = false
 
-        VCZz.wPARe().OfuR3(PlayPauseEvent(false))
+        EventBus.getDefault().post(PlayPauseEvent(false))
         playbackStatus = "PlaybackStatus_PAUSED"
         audioManager?.abandonAudioFocus(this)
         releaseWifiLock()
@@ -439,7 +441,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
 
     fun stop() {
         player?.stop()
-        VCZz.wPARe().OfuR3(PlayPauseEvent(false))
+        EventBus.getDefault().post(PlayPauseEvent(false))
         playbackStatus = "PlaybackStatus_STOPPED"
         audioManager?.abandonAudioFocus(this)
         releaseWifiLock()
@@ -454,8 +456,8 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
         // pause comes first so that the WifiLock is released and audio focus is abandoned before
         // the player is torn down.
         pause()
-        player?.wPARe()
-        playerListener?.let { player?.MMf85(it) }
+        player?.release()
+        playerListener?.let { player?.removeListener(it) }
         // The PhoneStateListener is unregistered only when no playback error was recorded.
         if (!errored) {
             if (telephonyManager != null && phoneStateListener != null) {
@@ -463,7 +465,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
             }
         }
         notification?.cancel()
-        mediaSession?.ViwwL()
+        mediaSession?.release()
         try {
             // Any exception from unregistering is logged, so super.onDestroy still runs.
             unregisterReceiver(becomingNoisyReceiver)
@@ -493,12 +495,12 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
 
     fun isActive(): Boolean {
         // A null player counts as inactive, so this is safe to call before onCreate finishes.
-        return player != null && player!!.b6M9F()
+        return player != null && player!!.isPlaying
     }
 
     fun getPlaybackState(): Int {
         // This throws if called before onCreate has built the player.
-        return player!!.LYAtR()
+        return player!!.playbackState
     }
 
     fun getPlaybackStatus():String?{
@@ -527,11 +529,11 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, xr0E {
         }
 
         if (action.equals("com.melriria.radiofrequencejurarfj.ACTION_PLAY", true)) {
-            transportControls!!.LYAtR()
+            transportControls!!.play()
         } else if (action.equals("com.melriria.radiofrequencejurarfj.ACTION_PAUSE", true)) {
-            transportControls!!.K7hx3()
+            transportControls!!.pause()
         } else if (action.equals("com.melriria.radiofrequencejurarfj.ACTION_STOP", true)) {
-            transportControls!!.wPARe()
+            transportControls!!.stop()
         }
         // With START_STICKY, the system may recreate the service after killing it and deliver a
         // null intent. The intent parameter is typed non-null.

@@ -1,13 +1,13 @@
 package com.melriria.radiofrequencejurarfj.services
 
-import Sj8.VCZz
+import org.greenrobot.eventbus.EventBus
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
 import com.melriria.radiofrequencejurarfj.utilities.Tools
-import event.ConnectedEvent
+import events.ConnectedEvent
 
 class RadioServiceController {
     /**
@@ -37,7 +37,7 @@ class RadioServiceController {
             service = (service1 as RadioService.LocalBinder).service
             bound = true
             // tell listeners that the service is connected
-            VCZz.wPARe().OfuR3(ConnectedEvent())
+            EventBus.getDefault().post(ConnectedEvent())
         }
 
         override fun onServiceDisconnected(name: ComponentName) {
@@ -52,7 +52,7 @@ class RadioServiceController {
      */
     val isPlaying: Boolean
         get() = if (Companion.service != null) {
-            Companion.service!!.isActive
+            Companion.service!!.isActive()
         } else false
 
     companion object {

@@ -4,23 +4,23 @@ import android.content.Context
 import android.content.SharedPreferences
 import java.lang.reflect.Type
 import model.ShareContent
-import tQq.K7hx
-import ysX.bI3N
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 class FavouriteManager(context: Context) {
     private val preferences: SharedPreferences
-    private val gson: bI3N
+    private val gson: Gson
     private val favouritesKey: String
 
     init {
         preferences = context.getSharedPreferences("favourites_prefs", Context.MODE_PRIVATE)
-        gson = bI3N()
+        gson = Gson()
         favouritesKey = "favourites_list"
     }
 
     // Save the entire list of favourites
     fun saveFavourites(favourites: List<ShareContent?>?) {
-        val json = gson.CUZAF(favourites)
+        val json = gson.toJson(favourites)
         // apply writes asynchronously; the in-memory preferences see the new value at once.
         preferences.edit().putString(favouritesKey, json).apply()
     }
@@ -33,9 +33,9 @@ class FavouriteManager(context: Context) {
             return if (json == null) {
                 ArrayList()
             } else {
-                val type: Type = object : K7hx<List<ShareContent>>() {}.GYuXt()
+                val type: Type = object : TypeToken<List<ShareContent>>() {}.type
                 // Falls back to an empty list if the stored JSON parses to null.
-                gson.esrcQ<List<ShareContent>>(json, type) ?: ArrayList()
+                gson.fromJson<List<ShareContent>>(json, type) ?: ArrayList()
             }
         }
 

@@ -4,33 +4,34 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
-import bOy.VCZz
-import bOy.o8cA
 import com.melriria.radiofrequencejurarfj.R
 import com.google.android.material.snackbar.Snackbar
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import java.util.Locale
-import uHX.K7hx
 
 /**
  * Listens for install state changes and decides, from the update info, whether to start an update.
  */
-class InAppUpdate(private val activity: Activity) : K7hx<InstallState> {
-    private val appUpdateManager: o8cA = VCZz.K7hx3(activity)
+class InAppUpdate(private val activity: Activity) : InstallStateUpdatedListener {
+    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
     private var updateType = 0
     private val requestCode = 500
 
     init {
         // Update info is fetched as soon as the object is built, so an update may be requested
         // immediately.
-        appUpdateManager.wPARe().addOnSuccessListener { appUpdateInfo: bOy.K7hx -> requestUpdateIfNeeded(this, appUpdateInfo) }
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { appUpdateInfo: AppUpdateInfo -> requestUpdateIfNeeded(this, appUpdateInfo) }
 
         // Register listener for flexible updates
-        appUpdateManager.ViwwL(this)
+        appUpdateManager.registerListener(this)
     }
 
-    fun startUpdate(appUpdateInfo: bOy.K7hx, type: Int) {
-        appUpdateManager.GYuXt(
+    fun startUpdate(appUpdateInfo: AppUpdateInfo, type: Int) {
+        appUpdateManager.startUpdateFlowForResult(
             appUpdateInfo,
             type,
             activity, requestCode
@@ -42,12 +43,12 @@ class InAppUpdate(private val activity: Activity) : K7hx<InstallState> {
 
     fun onInstallStateChanged(state: InstallState) {
         // State 11 shows the snackbar offering to finish the update.
-        if (state.wPARe() == 11) {
+        if (state.installStatus() == 11) {
             showUpdateSnackbar()
         }
     }
 
-    override fun K7hx3(state: InstallState) {
+    override fun onStateUpdate(state: InstallState) {
         onInstallStateChanged(state)
     }
 
@@ -65,7 +66,7 @@ class InAppUpdate(private val activity: Activity) : K7hx<InstallState> {
      * Call when the activity is done, so the listener does not keep the activity alive.
      */
     fun unregisterListener() {
-        appUpdateManager.K7hx3(this)
+        appUpdateManager.unregisterListener(this)
     }
 
     fun showUpdateSnackbar() {
@@ -79,45 +80,45 @@ class InAppUpdate(private val activity: Activity) : K7hx<InstallState> {
                 .uppercase(Locale.getDefault())
         ) { view: View? ->
             // Complete the update
-            appUpdateManager.LYAtR()
+            appUpdateManager.completeUpdate()
         }
-        snackbar.nGv5Z(Color.WHITE)
-        snackbar.oiwOW()
+        snackbar.setActionTextColor(Color.WHITE)
+        snackbar.show()
     }
 
     companion object {
-        private fun requestUpdateIfNeeded(inAppUpdate: InAppUpdate, appUpdateInfo: bOy.K7hx) {
-            // Staleness thresholds scale with the QxceK value: 5 starts type 1 at once; 4 uses 5
+        private fun requestUpdateIfNeeded(inAppUpdate: InAppUpdate, appUpdateInfo: AppUpdateInfo) {
+            // Staleness thresholds scale with the update priority: 5 starts type 1 at once; 4 uses 5
             // days for type 1 or 3 for type 0; 3 uses 30 or 15; 2 uses 90 or 30; 1 starts type 0
             // at once.
-            if (appUpdateInfo.ViwwL() == 2) {
-                if (appUpdateInfo.QxceK() == 5) {
-                    if (appUpdateInfo.wPARe(1)) {
+            if (appUpdateInfo.updateAvailability() == 2) {
+                if (appUpdateInfo.updatePriority() == 5) {
+                    if (appUpdateInfo.isUpdateTypeAllowed(1)) {
                         inAppUpdate.startUpdate(appUpdateInfo, 1)
                     }
-                } else if (appUpdateInfo.QxceK() == 4) {
-                    val staleDays = appUpdateInfo.K7hx3()
+                } else if (appUpdateInfo.updatePriority() == 4) {
+                    val staleDays = appUpdateInfo.clientVersionStalenessDays()
                     // A null staleness count never triggers an update in these branches.
-                    if (staleDays != null && staleDays >= 5 && appUpdateInfo.wPARe(1)) {
+                    if (staleDays != null && staleDays >= 5 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                         inAppUpdate.startUpdate(appUpdateInfo, 1)
-                    } else if (staleDays != null && staleDays >= 3 && appUpdateInfo.wPARe(0)) {
+                    } else if (staleDays != null && staleDays >= 3 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         inAppUpdate.startUpdate(appUpdateInfo, 0)
                     }
-                } else if (appUpdateInfo.QxceK() == 3) {
-                    val staleDays = appUpdateInfo.K7hx3()
-                    if (staleDays != null && staleDays >= 30 && appUpdateInfo.wPARe(1)) {
+                } else if (appUpdateInfo.updatePriority() == 3) {
+                    val staleDays = appUpdateInfo.clientVersionStalenessDays()
+                    if (staleDays != null && staleDays >= 30 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                         inAppUpdate.startUpdate(appUpdateInfo, 1)
-                    } else if (staleDays != null && staleDays >= 15 && appUpdateInfo.wPARe(0)) {
+                    } else if (staleDays != null && staleDays >= 15 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         inAppUpdate.startUpdate(appUpdateInfo, 0)
                     }
-                } else if (appUpdateInfo.QxceK() == 2) {
-                    val staleDays = appUpdateInfo.K7hx3()
-                    if (staleDays != null && staleDays >= 90 && appUpdateInfo.wPARe(1)) {
+                } else if (appUpdateInfo.updatePriority() == 2) {
+                    val staleDays = appUpdateInfo.clientVersionStalenessDays()
+                    if (staleDays != null && staleDays >= 90 && appUpdateInfo.isUpdateTypeAllowed(1)) {
                         inAppUpdate.startUpdate(appUpdateInfo, 1)
-                    } else if (staleDays != null && staleDays >= 30 && appUpdateInfo.wPARe(0)) {
+                    } else if (staleDays != null && staleDays >= 30 && appUpdateInfo.isUpdateTypeAllowed(0)) {
                         inAppUpdate.startUpdate(appUpdateInfo, 0)
                     }
-                } else if (appUpdateInfo.QxceK() == 1) {
+                } else if (appUpdateInfo.updatePriority() == 1) {
                     inAppUpdate.startUpdate(appUpdateInfo, 0)
                 }
             }
@@ -125,15 +126,15 @@ class InAppUpdate(private val activity: Activity) : K7hx<InstallState> {
 
         /**
          * Used when resuming: type 0 shows the snackbar on state 11, type 1 restarts the flow on
-         * ViwwL value 3.
+         * update availability 3.
          */
-        private fun handleUpdateState(inAppUpdate: InAppUpdate, appUpdateInfo: bOy.K7hx) {
+        private fun handleUpdateState(inAppUpdate: InAppUpdate, appUpdateInfo: AppUpdateInfo) {
             if (inAppUpdate.updateType == 0) {
-                if (appUpdateInfo.LYAtR() == 11) {
+                if (appUpdateInfo.installStatus() == 11) {
                     inAppUpdate.showUpdateSnackbar()
                 }
             } else if (inAppUpdate.updateType == 1) {
-                if (appUpdateInfo.ViwwL() == 3) {
+                if (appUpdateInfo.updateAvailability() == 3) {
                     inAppUpdate.startUpdate(appUpdateInfo, 1)
                 }
             }
@@ -145,8 +146,8 @@ class InAppUpdate(private val activity: Activity) : K7hx<InstallState> {
      * again.
      */
     fun checkForUpdate() {
-        val appUpdateInfoTask = appUpdateManager.wPARe()
-        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: bOy.K7hx ->
+        val appUpdateInfoTask = appUpdateManager.appUpdateInfo
+        appUpdateInfoTask.addOnSuccessListener { appUpdateInfo: AppUpdateInfo ->
             handleUpdateState(
                 this,
                 appUpdateInfo

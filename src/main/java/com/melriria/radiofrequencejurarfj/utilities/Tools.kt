@@ -19,8 +19,9 @@ import com.melriria.radiofrequencejurarfj.R
 import com.google.android.gms.ads.AdRequest
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import config.AppConfig
-import imageloader.ImageLoader
+import com.squareup.picasso.Picasso
 import model.ShareContent
+import notifications.PlaybackNotification
 import viewbinding.BottomSheetBinding
 
 /**
@@ -133,6 +134,13 @@ object Tools {
         }
     }
 
+    /**
+     * Shows the service's playback notification for the service's current status.
+     */
+    fun showNotification(notification: PlaybackNotification?) {
+        notification?.update(notification.service.getPlaybackStatus())
+    }
+
     @Suppress("DEPRECATION")
     fun getAlbumArtRes(): Int {
         return albumArtRes
@@ -178,22 +186,22 @@ object Tools {
         val viewBottom: View = activity.layoutInflater.inflate(R.layout.include_bottom_sheet, null)
         val bsb = BottomSheetBinding.bind(viewBottom)
         if (response.imageUrl.isNullOrEmpty().not()) {
-            ImageLoader.instance().load(response.imageUrl)
+            Picasso.get().load(response.imageUrl)
                 .placeholder(R.mipmap.ic_launcher)
-                .into(bsb.radioImage)
+                .into(bsb.sheetRadioImage)
         }
-        bsb.radioNameText.text = response.name
-        bsb.categoryNameText.text = response.category
-        bsb.favoriteText.text = activity.resources.getString(R.string.option_set_favorite)
-        bsb.shareText.text = activity.resources.getString(R.string.option_set_share)
+        bsb.sheetRadioName.text = response.name
+        bsb.sheetCategoryName.text = response.category
+        bsb.txtFavorite.text = activity.resources.getString(R.string.option_set_favorite)
+        bsb.txtShare.text = activity.resources.getString(R.string.option_set_share)
         // A missing id is looked up as -1. The same value is used when removing.
         val isFavourite = favouriteManager.containsFavourite(response.id?:-1)
         if (isFavourite) {
-            bsb.favoriteIcon.setImageResource(R.drawable.ic_drawer_favourite_selected)
-            bsb.favoriteText.text = activity.resources.getString(R.string.option_unset_favorite)
+            bsb.imgFavorite.setImageResource(R.drawable.ic_drawer_favourite_selected)
+            bsb.txtFavorite.text = activity.resources.getString(R.string.option_unset_favorite)
         } else {
-            bsb.favoriteIcon.setImageResource(R.drawable.ic_drawer_favorite)
-            bsb.favoriteText.text = activity.resources.getString(R.string.option_set_favorite)
+            bsb.imgFavorite.setImageResource(R.drawable.ic_drawer_favorite)
+            bsb.txtFavorite.text = activity.resources.getString(R.string.option_set_favorite)
         }
         val btnFav: LinearLayout = viewBottom.findViewById(R.id.btn_favorite)
         val btnShare: LinearLayout = viewBottom.findViewById(R.id.btn_share)
@@ -202,11 +210,11 @@ object Tools {
         btnFav.setOnClickListener {
             if (isFavourite) {
                 runnable?.invoke()
-                bsb.favoriteIcon.setImageResource(R.drawable.ic_drawer_favorite)
+                bsb.imgFavorite.setImageResource(R.drawable.ic_drawer_favorite)
                 favouriteManager.removeFavourite(response.id?:-1)
                 Toast.makeText(activity, activity.getString(R.string.favorite_removed), Toast.LENGTH_SHORT).show()
             } else {
-                bsb.favoriteIcon.setImageResource(R.drawable.ic_drawer_favourite_selected)
+                bsb.imgFavorite.setImageResource(R.drawable.ic_drawer_favourite_selected)
                 favouriteManager.addFavourite(response)
                 Toast.makeText(activity, activity.getString(R.string.favorite_added), Toast.LENGTH_SHORT).show()
             }

@@ -1,0 +1,77 @@
+package testsupport
+
+import android.os.Looper
+import org.junit.Assert.assertTrue
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.Intent
+import android.content.pm.PackageManager
+import org.junit.After
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/**
+ * Tests run the app with Robolectric as the host and the stand-in server answering.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+
+    private val launched = ArrayList<ActivityController<out Activity>>()
+
+    @Before
+    fun providersUp() = startProviders()
+
+    /** Launches an activity as its starter would; it is closed after the test. */
+    fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
+        val controller = Robolectric.buildActivity(type, intent).setup()
+        launched.add(controller)
+        return controller.get()
+    }
+
+    /**
+     * Closes what the test opened, so that the process goes to the background as on a device
+     * and the next test starts from a stopped app.
+     */
+    @After
+    fun closeActivities() {
+        launched.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+    }
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun serverUp() = StandInServer.start()
+
+        /** Runs the main looper and its clock until the condition holds, as on a device. */
+        fun until(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + timeoutMs
+            while (!condition() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                Thread.sleep(20)
+            }
+            assertTrue("timed out waiting for $what", condition())
+        }
+
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /**
+         * Creates the content providers of the manifest, as Android does when the app starts;
+         * Robolectric would create them only on their first query.
+         */
+        fun startProviders() {
+            val app = RuntimeEnvironment.getApplication()
+            app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers?.forEach {
+                Robolectric.setupContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java), it.authority)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for the EmulatorDetector library (com.nekolaboratory), which no registry here serves:
+ * it checks the Build properties that emulators set.
+ */
+package com.nekolaboratory;
+
+import android.content.Context;
+import android.os.Build;
+
+public final class EmulatorDetector {
+    private EmulatorDetector() {
+    }
+
+    public static boolean isEmulator(Context context) {
+        return Build.FINGERPRINT.startsWith("generic")
+                || Build.FINGERPRINT.startsWith("unknown")
+                || Build.MODEL.contains("google_sdk")
+                || Build.MODEL.contains("Emulator")
+                || Build.MODEL.contains("Android SDK built for")
+                || Build.MANUFACTURER.contains("Genymotion")
+                || Build.HARDWARE.equals("goldfish")
+                || Build.HARDWARE.equals("ranchu")
+                || (Build.BRAND.startsWith("generic") && Build.DEVICE.startsWith("generic"))
+                || "google_sdk".equals(Build.PRODUCT);
+    }
+}
