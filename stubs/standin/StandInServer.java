@@ -4,6 +4,8 @@
  * becomes this server's address. The device check (apidev.php) is a licence check: it is always
  * refused. The app's addresses point here through AppConfig, the top-songs host through the
  * hosts file that the build hands the JVM (stubs/hosts); that URL has no port, so port 80.
+ * A .wav under stream/ is sent as a live station sends it: its sound again and again, for up to
+ * ten minutes of audio or until the player hangs up.
  */
 package standin;
 
@@ -22,12 +24,14 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.Executors;
 
 public final class StandInServer {
     public static final int APP_PORT = 8090;
     public static final int TOP_SONGS_PORT = 80;
     public static final String BASE = "http://localhost:" + APP_PORT;
 
+    private static final int LIVE_REPEATS = 300;
     private static final File DATA = new File(System.getProperty("standin.data", "stubs/data"));
     private static HttpServer appServer;
     private static HttpServer topSongsServer;
@@ -47,6 +51,12 @@ public final class StandInServer {
     private static HttpServer listen(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StandInServer::handle);
+        // a live stream holds its thread while it plays
+        server.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread thread = new Thread(r, "stand-in server");
+            thread.setDaemon(true);
+            return thread;
+        }));
         server.start();
         return server;
     }
@@ -110,8 +120,30 @@ public final class StandInServer {
             return;
         }
         String name = file.getName();
+        if (name.endsWith(".wav") && file.getParentFile().getName().equals("stream")) {
+            live(exchange, Files.readAllBytes(file.toPath()));
+            return;
+        }
         String type = name.endsWith(".png") ? "image/png" : name.endsWith(".wav") ? "audio/wav" : "application/octet-stream";
         send(exchange, 200, type, Files.readAllBytes(file.toPath()));
+    }
+
+    /** The WAV header once, with no end given, then the sound over and over. */
+    private static void live(HttpExchange exchange, byte[] wav) throws IOException {
+        final int header = 44;
+        for (int i = 40; i < header; i++) {
+            wav[i] = (byte) 0xFF;
+        }
+        exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+        exchange.sendResponseHeaders(200, 0);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(wav, 0, header);
+            for (int i = 0; i < LIVE_REPEATS; i++) {
+                out.write(wav, header, wav.length - header);
+            }
+        } catch (IOException hungUp) {
+            // the player closed the stream
+        }
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {

@@ -3,9 +3,12 @@ package testsupport
 import android.os.Looper
 import org.junit.Assert.assertTrue
 import android.app.Activity
+import android.content.ComponentName
 import android.content.ContentProvider
 import android.content.Intent
 import android.content.pm.PackageManager
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -14,6 +17,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import com.melriria.radiofrequencejurarfj.services.RadioService
+import com.melriria.radiofrequencejurarfj.services.RadioServiceController
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -25,15 +31,36 @@ import standin.StandInServer
 abstract class AppTest {
 
     private val launched = ArrayList<ActivityController<out Activity>>()
+    private var playback: ServiceController<RadioService>? = null
 
     @Before
     fun providersUp() = startProviders()
 
     /** Launches an activity as its starter would; it is closed after the test. */
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): T {
-        val controller = Robolectric.buildActivity(type, intent).setup()
+        val controller = Robolectric.buildActivity(type, intent)
         launched.add(controller)
+        return controller.setup().get()
+    }
+
+    /**
+     * Creates the playback service for the app to bind, as Android does on the app's first bind;
+     * Robolectric leaves that to its host.
+     */
+    fun playbackService(): RadioService {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildService(RadioService::class.java).create()
+        playback = controller
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, RadioService::class.java), controller.get().onBind(Intent())
+        )
         return controller.get()
+    }
+
+    /** Hands the service what the app started it with, as Android does. */
+    fun deliverStartedService(service: RadioService) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: return
+        service.onStartCommand(intent, 0, 1)
     }
 
     /**
@@ -42,7 +69,21 @@ abstract class AppTest {
      */
     @After
     fun closeActivities() {
-        launched.reversed().forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
+        launched.reversed().forEach { runCatching { if (!it.get().isDestroyed) it.pause().stop().destroy() } }
+        playback?.destroy()
+        // a new process would start with a fresh process lifecycle, no controller and no bound service
+        val process = ProcessLifecycleOwner.get()
+        ProcessLifecycleOwner::class.java.declaredFields.forEach {
+            it.isAccessible = true
+            when (it.name) {
+                "mRegistry" -> it.set(process, LifecycleRegistry(process))
+                "mStartedCounter", "mResumedCounter" -> it.setInt(process, 0)
+                "mPauseSent", "mStopSent" -> it.setBoolean(process, true)
+            }
+        }
+        for (name in listOf("instance", "service")) {
+            RadioServiceController::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
     }
 
