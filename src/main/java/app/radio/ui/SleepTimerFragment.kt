@@ -57,7 +57,10 @@ class SleepTimerFragment : Fragment() {
         return binding.root
     }
 
-    private fun requireHostActivity(): HostActivity = requireActivity() as HostActivity
+    // Kept: the picker's dialogs outlive this fragment, since a picked time navigates home.
+    private val hostActivity by lazy { requireActivity() as HostActivity }
+
+    private fun requireHostActivity(): HostActivity = hostActivity
 
     private fun restoreSleepState() {
         try {
