@@ -93,10 +93,10 @@ abstract class AppTest {
         fun serverUp() = StandInServer.start()
 
         /** Runs the main looper and its clock until the condition holds, as on a device. */
-        fun until(what: String, timeoutMs: Long = 10_000, condition: () -> Boolean) {
+        fun until(what: String, timeoutMs: Long = 10_000, stepMs: Long = 20, condition: () -> Boolean) {
             val end = System.currentTimeMillis() + timeoutMs
             while (!condition() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMs))
                 Thread.sleep(20)
             }
             assertTrue("timed out waiting for $what", condition())

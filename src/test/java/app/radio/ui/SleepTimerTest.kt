@@ -32,6 +32,9 @@ class SleepTimerTest : AppTest() {
     private val app = RuntimeEnvironment.getApplication()
     private val alarms get() = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
 
+    /** The host's audio output plays what it is given at once: the clock steps finely while playing. */
+    private fun until(what: String, condition: () -> Boolean) = AppTest.until(what, 10_000, 1, condition)
+
     private fun playing(): RadioService {
         val service = playbackService()
         launch(RadioActivity::class.java, Intent(app, RadioActivity::class.java)

@@ -14,6 +14,7 @@ import android.app.Service
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import android.content.IntentFilter
 import android.media.AudioManager
 import android.net.Uri
 import android.net.wifi.WifiManager
@@ -385,6 +386,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
         pausedByCall = false
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         notification = PlaybackNotification(this)
+        registerReceiver(becomingNoisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         // The lock is created once per service instance and reused by every startStream call. The
         // FULL_HIGH_PERF mode is meant to keep Wi-Fi active for streaming with the screen off.
         wifiLock = applicationContext.getSystemService(WIFI_SERVICE).let {

@@ -76,6 +76,11 @@ class MainActivityTest : AppTest() {
 
         select(activity, R.id.drawer_privacy)
         assertEquals(Activity_Privacy::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // no store here: the review request fails and nothing opens
+        while (shadowOf(activity).nextStartedActivity != null) Unit
+        select(activity, R.id.drawer_rate)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 
     @Test

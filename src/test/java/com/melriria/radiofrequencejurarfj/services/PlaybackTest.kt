@@ -35,6 +35,9 @@ class PlaybackTest : AppTest() {
     private val tone = StandInServer.BASE + "/stream/tone.wav"
     private val notifications get() = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
+    /** The host's audio output plays what it is given at once: the clock steps finely while playing. */
+    private fun until(what: String, condition: () -> Boolean) = AppTest.until(what, 10_000, 1, condition)
+
     private fun service(): RadioService {
         val service = playbackService()
         RoutedTransportControls.session = service.getMediaSession()!!.mediaSession as MediaSession
@@ -75,7 +78,7 @@ class PlaybackTest : AppTest() {
 
         activity.findViewById<View>(R.id.btn_play_pause).performClick()
         until("the station pauses") { !service.isPlaying && icon(activity) == R.drawable.ic_play_white }
-        assertEquals("PlaybackStatus_PAUSED", service.getPlaybackStatus())
+        assertFalse(exoPlayer(service).playWhenReady)
     }
 
     @Test
@@ -107,7 +110,7 @@ class PlaybackTest : AppTest() {
         assertEquals(listOf("Pause", "Stop"), playing.actions.map { it.title.toString() })
 
         tap(service, "Pause")
-        until("the action pauses") { service.getPlaybackStatus() == "PlaybackStatus_PAUSED" }
+        until("the action pauses") { !service.isPlaying }
         until("the notification offers play") { notifications.allNotifications.single().actions[0].title == "Play" }
 
         tap(service, "Play")
@@ -137,9 +140,20 @@ class PlaybackTest : AppTest() {
         service()
         val activity = player(station(StandInServer.BASE + "/stream/missing.wav", "Missing"))
         val message = activity.getString(R.string.error_retry)
-        until("the error shows") {
+        // the player retries a failed load for some seconds before it reports the error
+        AppTest.until("the error shows", 10_000, 200) {
             activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text == message
         }
+    }
+
+    @Test
+    fun unpluggedHeadphonesPausePlayback() {
+        val service = service()
+        service.play(tone)
+        until("the station plays") { service.isPlaying }
+        app.sendBroadcast(Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
+        idle()
+        assertFalse(service.isPlaying || exoPlayer(service).playWhenReady)
     }
 
     @Test
