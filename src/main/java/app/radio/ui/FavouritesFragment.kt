@@ -79,7 +79,7 @@ class FavouritesFragment : Fragment() {
             // calls back.
             Constant.stateName = response.name ?: ""
             Constant.stateCode = response.id ?: 0
-            // Playback starts only from onAdClosed. If currentAd() is null, nothing is launched.
+            // Playback starts only from onAdClosed. With no ad loaded it runs at once.
             AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
                 override fun onAdClosed() {
                     startActivity(

@@ -163,7 +163,7 @@ class TopHitsFragment : Fragment() {
             val normalizedValue = (1..50).random()
 
             // The ad path is skipped when an ad is already showing or the region is blocked. If
-            // currentAd() returns null, no activity is started.
+            // no ad is loaded, onAdClosed runs at once.
             if (normalizedValue > 40 && MyApplication.adManager?.isShowingAd() != true && !MyApplication.blockedRegion) {
                 // 20 percent chance
 

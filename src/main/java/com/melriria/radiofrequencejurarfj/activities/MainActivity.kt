@@ -264,7 +264,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The saved index comes from RadioActivity.getSelectedIndex and must be a valid menu
+        // The saved index comes from RadioActivity.selectedIndex and must be a valid menu
         // position, since onCreate passes it straight to getItem.
         outState.putInt("selected_index", RadioActivity.selectedIndex)
     }
