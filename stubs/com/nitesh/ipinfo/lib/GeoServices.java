@@ -12,8 +12,8 @@ import android.telephony.TelephonyManager;
 import java.util.Locale;
 
 public final class GeoServices {
-    public static final int STATUS_OK = 200;
-    public static final int STATUS_UNKNOWN = 404;
+    private static final int STATUS_OK = 200;
+    private static final int STATUS_UNKNOWN = 404;
 
     public interface Callback {
         void onResult(GeoInfo geoInfo, int statusCode);
