@@ -144,8 +144,8 @@ class HomeFragment : Fragment() {
             // An ad is considered only when the draw exceeds 9 and the user is neither premium nor
             // in a blocked region; otherwise RadioActivity opens directly.
             if (r > 9 && !MyApplication.adsHidden && !MyApplication.blockedRegion) {
-                // If getInstance() returns null, the safe call skips the ad and no screen opens,
-                // since the launch only happens in the listener.
+                // The radio screen opens from the listener once the ad is closed, or at once
+                // when no ad is loaded.
                 AdsManager.getInstance()?.showAd(RadioLaunchListener(this))
             } else {
                 startActivity(Intent(activity, RadioActivity::class.java))

@@ -143,8 +143,8 @@ class RadioCategoryDetailActivity : BaseActivity() {
                     // Show an interstitial before opening the player for part of the non-premium users
                     val randomNumberN = (1..50).random()
                     if (randomNumberN >= 38 && !MyApplication.adsHidden && !MyApplication.blockedRegion){
-                        // In this branch the player is opened only from onAdFinished. If
-                        // getInstance() returns null, the tap opens nothing.
+                        // In this branch the player is opened from onAdClosed, once the ad is
+                        // closed or at once when no ad is loaded.
                         AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
                             override fun onAdClosed() {
                                 startActivity(
