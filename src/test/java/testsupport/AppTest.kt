@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
@@ -42,6 +43,10 @@ abstract class AppTest {
         launched.add(controller)
         return controller.setup().get()
     }
+
+    /** Recreates a launched activity as a rotation does; gives the new instance. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> rotate(activity: T): T = launched.single { it.get() === activity }.recreate().get() as T
 
     /**
      * Creates the playback service for the app to bind, as Android does on the app's first bind;
@@ -103,6 +108,11 @@ abstract class AppTest {
         }
 
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** A finished pull of the refresh layout: it hands the pull to the layout's listener. */
+        fun pull(layout: SwipeRefreshLayout) =
+            (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+                .get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
         /**
          * Creates the content providers of the manifest, as Android does when the app starts;

@@ -138,6 +138,8 @@ class FavouritesFragment : Fragment() {
 
     private fun scheduleDelayedRefresh() {
         Tools.runDelayed(2_000) {
+            // the user may have left the screen during the wait
+            if (!isAdded) return@runDelayed
             onDelayedTaskDone()
         }
     }

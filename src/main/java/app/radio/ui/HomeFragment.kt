@@ -56,6 +56,8 @@ class HomeFragment : Fragment() {
 
     private fun scheduleDelayedTask() {
         Tools.runDelayed(2000L) {
+            // the user may have left the screen during the wait
+            if (!isAdded) return@runDelayed
             reloadHeader()
             Log.logInfo("DelayedTask", "Task executed after 2 seconds")
         }

@@ -308,7 +308,6 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
         audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, 11, 0)
         volumeSeekBar!!.max = audioManager?.getStreamMaxVolume(AudioManager.STREAM_MUSIC)!!
         volumeSeekBar?.progress = 11
-        volumeSeekBar?.max = 15
         volumeIcon = rootLayout!!.findViewById(R.id.ic_volume)
         volumeIcon!!.setImageResource(R.drawable.ic_volume)
         volumeSeekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -321,7 +320,7 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
                         Toast.makeText(activity, "Volume OFF", Toast.LENGTH_SHORT).show()
                         volumeIcon?.setImageResource(R.drawable.ic_volume_off)
                     }
-                    15 -> {
+                    seekBar.max -> {
                         Toast.makeText(activity, "Volume Max", Toast.LENGTH_SHORT).show()
                         volumeIcon?.setImageResource(R.drawable.ic_volume)
                     }

@@ -134,9 +134,9 @@ class SleepTimerFragment : Fragment() {
                 // confirm replacing or cancelling it before a new one is scheduled.
                 if (oldTimer != 0L) {
 
-                    // Uses the 12-hour "hh" pattern without AM/PM, so 14:05 is shown as 02:05.
+                    // Uses the 24-hour "HH" pattern of the picker, so 14:05 is shown as 14:05.
                     val oldTime = SimpleDateFormat(
-                        "hh:mm",
+                        "HH:mm",
                         Locale.getDefault()
                     ).format(Date(oldTimer))
 

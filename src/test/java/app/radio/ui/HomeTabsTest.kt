@@ -1,8 +1,10 @@
 package app.radio.ui
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.melriria.radiofrequencejurarfj.R
 import com.melriria.radiofrequencejurarfj.activities.MainActivity
@@ -13,6 +15,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import testsupport.AppTest
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -36,6 +39,12 @@ class HomeTabsTest : AppTest() {
 
         activity.findViewById<View>(R.id.txt_listen_radio).performClick()
         assertEquals(RadioActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // a pull to refresh, then the screen is rotated before the reload is due
+        pull(activity.findViewById<View>(R.id.txt_greeting).parent.parent as SwipeRefreshLayout)
+        val rotated = rotate(activity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(activity.getString(greeting), rotated.findViewById<TextView>(R.id.txt_greeting).text.toString())
     }
 
     @Test

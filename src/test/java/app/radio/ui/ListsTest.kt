@@ -1,9 +1,11 @@
 package app.radio.ui
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.navigation.NavigationView
 import com.melriria.radiofrequencejurarfj.R
@@ -18,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppTest
+import java.time.Duration
 
 class ListsTest : AppTest() {
 
@@ -89,5 +92,11 @@ class ListsTest : AppTest() {
         assertEquals(activity.getString(R.string.favorite_removed), ShadowToast.getTextOfLatestToast())
         assertFalse(FavouriteManager(activity).containsFavourite(101))
         assertEquals(0, favourites.adapter!!.itemCount)
+
+        // a pull to refresh, then the user leaves the list before the reload is due
+        pull(favourites.parent.parent as SwipeRefreshLayout)
+        activity.findViewById<NavigationView>(R.id.navigation_view).menu.performIdentifierAction(R.id.drawer_home, 0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals(activity.getString(R.string.app_name), activity.findViewById<TextView>(R.id.tv_radio_name).text.toString())
     }
 }
