@@ -45,6 +45,9 @@ public final class AdView extends FrameLayout {
     public void pause() {
     }
 
+    public void resume() {
+    }
+
     public void destroy() {
         removeAllViews();
     }

@@ -31,6 +31,7 @@ class ActivitySplash : BaseActivity() {
     private var secondsLeft: Long = 0
     private var countdownSeconds: Long = 5
     private var launchIndex = 0
+    private var countdown: CountDownTimer? = null
 
     fun checkDevice() {
         val token = AppConfig.config.deviceId
@@ -114,8 +115,8 @@ class ActivitySplash : BaseActivity() {
 
     private fun startCountdown(seconds: Long) {
         // Ticks every 1000 ms over seconds * 1000 ms. secondsLeft rounds up, so 4200 ms left gives
-        // 4 + 1 = 5.
-        object : CountDownTimer(seconds * 1000, 1000) {
+        // 4 + 1 = 5. A splash closed before the end cancels it in onDestroy.
+        countdown = object : CountDownTimer(seconds * 1000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 secondsLeft = millisUntilFinished / 1000 + 1
             }
@@ -161,6 +162,11 @@ class ActivitySplash : BaseActivity() {
         }
 
         checkDevice()
+    }
+
+    override fun onDestroy() {
+        countdown?.cancel()
+        super.onDestroy()
     }
 
     fun hideSystemBars() {

@@ -207,24 +207,27 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         initViews()
         setupListeners()
         // The checked drawer item is restored from the index saved in onSaveInstanceState; the
-        // back callback and permission request are registered only on a fresh start, not after
-        // recreation.
+        // permission request is made only on a fresh start, not after recreation. Every instance
+        // registers its back callback.
+        onBackPressedDispatcher.addCallback(this, backPressCallback)
         if (savedInstanceState != null) {
             getBinding().navigationView.menu.getItem(savedInstanceState.getInt("selected_index"))
                 .setChecked(true)
         } else {
             requestNotificationPermission()
-            onBackPressedDispatcher.addCallback(this, backPressCallback)
         }
     }
 
     override fun onDestroy() {
         inAppUpdate.unregisterListener()
         reviewPromptCount = 0
+        // the exit dialog's banner belongs to this instance
+        adView?.destroy()
+        adView = null
 
-        // With kill-on-exit both services are stopped and the process ends before super.onDestroy
-        // runs, so nothing after this branch executes.
-        if (AppConfig.isKillOnExit) {
+        // With kill-on-exit, leaving the screen for good stops both services and ends the process
+        // before super.onDestroy runs; a screen recreated for a rotation keeps the process.
+        if (AppConfig.isKillOnExit && isFinishing) {
             stopService(Intent(this, RadioService::class.java));
             stopService(Intent(this, RadioService::class.java));
 

@@ -24,6 +24,7 @@ import app.radio.ui.RadioFragment
 class RadioActivity : BaseActivity() {
 
     private var adContainer: FrameLayout? = null
+    private var adView: AdView? = null
 
     fun getAdSize(): AdSize {
         // Get display metrics
@@ -39,8 +40,7 @@ class RadioActivity : BaseActivity() {
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dpWidth.toInt())
     }
     fun setupAdView() {
-        // adView lives in the companion object, so it is shared by all instances of this activity
-        // and replaced each time this runs.
+        // Each instance holds its own adView, replaced each time this runs.
         adView = AdView(this)
         adView?.setAdUnitId(Tools.getBannerAdUnitId(this))
         adContainer!!.removeAllViews()
@@ -112,6 +112,11 @@ class RadioActivity : BaseActivity() {
         super.onPause()
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (!MyApplication.adsHidden) adView?.resume()
+    }
+
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         outState.putInt("selected_index", selectedIndex)
@@ -129,7 +134,6 @@ class RadioActivity : BaseActivity() {
 
     companion object {
         var selectedIndex = 0
-        var adView: AdView?= null
         @JvmField
         var transactionDataKey: String = "transaction_data"
         @JvmField

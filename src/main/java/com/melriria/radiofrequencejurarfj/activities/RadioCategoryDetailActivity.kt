@@ -77,6 +77,12 @@ class RadioCategoryDetailActivity : BaseActivity() {
         setContentView(binding.root)
     }
 
+    override fun onDestroy() {
+        bannerAdView?.destroy()
+        bannerAdView = null
+        super.onDestroy()
+    }
+
     private fun init() {
         initData()
     }
@@ -199,8 +205,8 @@ class RadioCategoryDetailActivity : BaseActivity() {
     // Declare bannerAdView here
     companion object {
         /**
-         * Held in the companion object, so it outlives any single activity and is replaced each
-         * time setupAdView runs. Only this class can assign it.
+         * Held in the companion object, replaced each time setupAdView runs and released when the
+         * activity is destroyed. Only this class can assign it.
          */
         var bannerAdView: AdView? = null
             private set

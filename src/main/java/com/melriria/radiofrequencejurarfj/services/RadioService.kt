@@ -114,18 +114,17 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
 
         // HLS for .m3u8 urls, the AAC mime type for .acc urls, a progressive source otherwise
         var source: MediaSource
-        // The literals are lowercased before matching, and the URL itself is not, so only a
-        // lowercase ".m3u8" in the URL selects the HLS source.
-        if (url.endsWith(".m3u8".lowercase(Locale.getDefault())) || url.contains(
+        // The extensions match in any case, so ".M3U8" selects the HLS source too.
+        if (url.endsWith(".m3u8".lowercase(Locale.getDefault()), true) || url.contains(
                 ".M3U8".lowercase(
                     Locale.getDefault()
-                )
+                ), true
             )
         ) {
             source = HlsMediaSource.Factory(defaultDataSourceFactory).setAllowChunklessPreparation(false)
                 .setExtractorFactory(DefaultHlsExtractorFactory(4, false)).createMediaSource(mediaItem)
-        } else if (url.endsWith(".acc".lowercase(Locale.getDefault())) || url.contains(
-                ".ACC".lowercase(Locale.getDefault())
+        } else if (url.endsWith(".acc".lowercase(Locale.getDefault()), true) || url.contains(
+                ".ACC".lowercase(Locale.getDefault()), true
             )
         ) {
             source = ProgressiveMediaSource.Factory(
@@ -245,6 +244,8 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
                 Tools.notifyListeners("PlaybackStatus_ERROR")
             }
         }
+        // the listener of the previous stream is replaced, not added to
+        this.playerListener?.let { player?.removeListener(it) }
         this.playerListener = playerListener
         player?.addListener(playerListener)
 
@@ -460,12 +461,11 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
         pause()
         player?.release()
         playerListener?.let { player?.removeListener(it) }
-        // The PhoneStateListener is unregistered only when no playback error was recorded.
-        if (!errored) {
-            if (telephonyManager != null && phoneStateListener != null) {
-                telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
-            }
+        // The call listener is unregistered, whichever of the two forms was registered.
+        if (telephonyManager != null && phoneStateListener != null) {
+            telephonyManager?.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE)
         }
+        telephonyCallback?.let { telephonyManager?.unregisterTelephonyCallback(it) }
         notification?.cancel()
         mediaSession?.release()
         try {
@@ -513,8 +513,8 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
         return mediaSession
     }
 
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
-        val action = intent.action
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
+        val action = intent?.action
         // An intent with no action returns before audio focus is requested, and the system will
         // not restart the service for it.
         if (TextUtils.isEmpty(action)) return START_NOT_STICKY
@@ -538,7 +538,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
             transportControls!!.stop()
         }
         // With START_STICKY, the system may recreate the service after killing it and deliver a
-        // null intent. The intent parameter is typed non-null.
+        // null intent, which returns above like an intent with no action.
         return START_STICKY
     }
 

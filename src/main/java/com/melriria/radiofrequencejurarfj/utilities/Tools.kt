@@ -118,7 +118,7 @@ object Tools {
         // If a network is present, the failure is shown as a connection problem and the optional
         // message is appended on its own line. Otherwise the no-internet texts are shown.
         if (isNetworkAvailable(context)) {
-            builder.setMessage(context.resources.getString(R.string.dialog_connection_description) + "" + if (message == null) "" else ("\n" +
+            builder.setMessage(context.resources.getString(R.string.dialog_connection_description) + "" + if (message == null) "" else "\n" + ("\n" +
                     "                    $message\n" +
                     "                    ").trimIndent())
             builder.setPositiveButton(context.resources.getString(R.string.ok), null)

@@ -11,6 +11,7 @@ import app.radio.ui.RadioTabsFragment
 import app.radio.ui.TopHitsFragment
 import com.google.android.material.navigation.NavigationView
 import com.melriria.radiofrequencejurarfj.R
+import config.AppConfig
 import events.NavigateEvent
 import org.greenrobot.eventbus.EventBus
 import org.junit.Assert.assertEquals
@@ -104,5 +105,20 @@ class MainActivityTest : AppTest() {
         dialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick()
         idle()
         assertEquals(Intent.CATEGORY_HOME, shadowOf(activity).nextStartedActivity.categories.single())
+    }
+
+    @Test
+    fun aRotatedScreenKeepsTheProcessAndAsksToQuitOnBack() {
+        val activity = launch()
+        AppConfig.isKillOnExit = true
+        try {
+            val rotated = rotate(activity)
+            rotated.onBackPressedDispatcher.onBackPressed()
+            idle()
+            assertTrue((ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).isShowing)
+            assertFalse(rotated.isFinishing)
+        } finally {
+            AppConfig.isKillOnExit = false
+        }
     }
 }

@@ -7,8 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.melriria.radiofrequencejurarfj.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -50,6 +53,15 @@ class RadioCategoryDetailActivityTest : AppTest() {
 
         activity.findViewById<View>(R.id.back_button).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun leavingTheScreenReleasesItsBanner() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), RadioCategoryDetailActivity::class.java)
+        val controller = Robolectric.buildActivity(RadioCategoryDetailActivity::class.java, intent).setup()
+        assertNotNull(RadioCategoryDetailActivity.bannerAdView)
+        controller.pause().stop().destroy()
+        assertNull(RadioCategoryDetailActivity.bannerAdView)
     }
 
     @Test

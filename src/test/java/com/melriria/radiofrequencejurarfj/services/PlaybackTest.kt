@@ -1,6 +1,7 @@
 package com.melriria.radiofrequencejurarfj.services
 
 import android.Manifest
+import android.app.Service
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -119,6 +120,9 @@ class PlaybackTest : AppTest() {
         tap(service, "Stop")
         until("the action stops") { service.getPlaybackStatus() == "PlaybackStatus_STOPPED" }
         assertTrue(notifications.allNotifications.isEmpty())
+
+        // the system restarts a killed sticky service with no intent
+        assertEquals(Service.START_NOT_STICKY, (service as Service).onStartCommand(null, 0, 2))
     }
 
     @Test
@@ -133,6 +137,14 @@ class PlaybackTest : AppTest() {
         assertEquals("PlaybackStatus_STOPPED", service.getPlaybackStatus())
         telephony.setCallState(TelephonyManager.CALL_STATE_IDLE)
         until("playback resumes") { service.isPlaying }
+
+        // a destroyed service no longer hears calls
+        telephony.setCallState(TelephonyManager.CALL_STATE_RINGING)
+        idle()
+        service.onDestroy()
+        telephony.setCallState(TelephonyManager.CALL_STATE_IDLE)
+        idle()
+        assertFalse(service.isPlaying)
     }
 
     @Test
