@@ -124,7 +124,7 @@ class ActivitySplash : BaseActivity() {
             override fun onFinish() {
                 // Shows an ad before continuing in roughly 30% of launches
                 if ((1..50).random() <= 15) {
-                    AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
+                    AdsManager.getInstance().showAd(object : AdsManager.AdCallback {
                         override fun onAdClosed() {
                             secondsLeft = 0
                             // Channels load in the background while main opens. The event reaches
@@ -151,8 +151,7 @@ class ActivitySplash : BaseActivity() {
 
         // Ads are initialized before the device check, so the manager is ready if the countdown
         // shows an ad.
-        val manager = AdsManager.getInstance()!!
-        manager.initialize(this)
+        AdsManager.getInstance().initialize(this)
 
         try {
             // launchIndex stays 0 when the extra is absent.

@@ -84,18 +84,18 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         }
     }
 
-    companion object Companion {
+    companion object {
 
         private fun onReviewRequestComplete(
             activity: MainActivity,
-            task1: Task<*>,
+            request: Task<*>,
             task: Task<*>
         ) {
             // On failure the manager is cleared so the next request creates a fresh one; the count
             // is not incremented, so a failed request does not use up a prompt.
             if (!task.isSuccessful) {
                 activity.reviewManager = null
-                Log.logInfo("Error: ", task1.exception.toString())
+                Log.logInfo("Error: ", request.exception.toString())
                 return
             }
             // Each successful request raises the count; once it passes 1, requestReviewOrRate
@@ -104,8 +104,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             activity.reviewInfo = task.result as ReviewInfo
             val manager: ReviewManager = activity.reviewManager!!
             val info: ReviewInfo = activity.reviewInfo!!
-            val flow_task = manager.launchReviewFlow(activity, info)
-            flow_task.addOnCompleteListener { task: Task<*> -> onReviewFlowFinished(task) }
+            val flowTask = manager.launchReviewFlow(activity, info)
+            flowTask.addOnCompleteListener { task: Task<*> -> onReviewFlowFinished(task) }
         }
 
         private fun onReviewFlowFinished(it: Task<*>) {
@@ -159,12 +159,12 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             activity.refreshBannerAd()
         }
 
-        private fun onConsentFormDismissed(activity: MainActivity, n: FormError?) {
-            if (n != null) {
+        private fun onConsentFormDismissed(activity: MainActivity, error: FormError?) {
+            if (error != null) {
 
                 Log.logInfo(
                     activity.logTag,
-                    "${n.errorCode}: ${n.message}"
+                    "${error.errorCode}: ${error.message}"
                 )
             }
             // Ads are only initialized once consent permits requests; a form error is logged but
@@ -180,7 +180,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             return num in lower..upper
         }
 
-        fun getDisplayMetrics2(context: Context): DisplayMetrics {
+        fun getDisplayMetrics(context: Context): DisplayMetrics {
             val displayContext: Context
             run {
                 val displayManager =
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             mainScope.launch {
                 if (AppConfig.isTestMode) { // test devices
 
-                    var testDeviceIds = TestDeviceHelper.getTestDeviceIds(
+                    val testDeviceIds = TestDeviceHelper.getTestDeviceIds(
                         MyApplication.adManager
                     )
                     val configuration =
@@ -348,16 +348,14 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                 }
             }
 
-            val manager = AdsManager.getInstance()
-            manager?.initialize(this)
+            AdsManager.getInstance().initialize(this)
         } catch (e: Exception) {
             Log.logException(e)
         }
     }
 
     private fun refreshBannerAd() {
-        val adRequest = adView!!
-        adRequest.loadAd(Tools.createAdRequest())
+        adView!!.loadAd(Tools.createAdRequest())
     }
 
     private fun setupListeners() {
@@ -535,7 +533,6 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
 
 
     private fun requestNotificationPermission() {
-        var activity: Activity
         try {
             // Before API 33 POST_NOTIFICATIONS is not a runtime permission, so the app-open ad is
             // shown immediately; from 33 on it waits for the permission result unless already
@@ -555,16 +552,13 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
                     )
 
                 } else {
-                    activity = this.activity
                     MyApplication.instance?.showAppOpenAd(activity)
                 }
             } else {
-                activity = this.activity
                 MyApplication.instance?.showAppOpenAd(activity)
             }
         } catch (e: Exception) {
             Log.logException(e)
-            activity = this.activity
             MyApplication.instance?.showAppOpenAd(activity)
         }
     }

@@ -107,19 +107,16 @@ class MyApplication : Application() {
     // True when any space-separated word of the value matches one of the keywords, ignoring case
     fun matchesAnyKeyword(value : String, keywords : Array<String>) : Boolean {
 
-        val blocked: Boolean
         // For example, "united states" gives the words "united" and "states". A match is a
         // substring match, so the keyword "states" also matches the word "unitedstates".
-        blocked = value.split(" ".toRegex())
+        return value.split(" ".toRegex())
             .dropLastWhile { it.isEmpty() }
             .toTypedArray()
             .any { word ->
-                val contains = keywords.any { keyword ->
+                keywords.any { keyword ->
                     word.contains(keyword, ignoreCase = true)
                 }
-                contains
             }
-        return blocked
     }
 
     private val activityCallbacks = object : ActivityLifecycleCallbacks {

@@ -1,7 +1,7 @@
 package com.melriria.radiofrequencejurarfj.activities
 
 import base.BaseActivity
-import XAI.AdRequestConfig
+import ads.AdRequestConfig
 import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
@@ -28,13 +28,10 @@ class RadioActivity : BaseActivity() {
 
     fun getAdSize(): AdSize {
         // Get display metrics
-        val displayMetrics = MainActivity.getDisplayMetrics2(this);
+        val displayMetrics = MainActivity.getDisplayMetrics(this);
         // Width in dp is pixels divided by density. For example, 1080 px at density 2.75 gives
         // about 392 dp.
-        val dpWidth = run {
-            // Use the display width if the width is zero
-            displayMetrics.widthPixels.toFloat().takeIf { it != 0f } ?: displayMetrics.widthPixels.toFloat()
-        } / displayMetrics.density
+        val dpWidth = displayMetrics.widthPixels / displayMetrics.density
 
         // Get adaptive ad size for the current orientation
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, dpWidth.toInt())
@@ -83,7 +80,7 @@ class RadioActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.radioactivity_main)
 
-        AdsManager.getInstance()?.attach(this@RadioActivity)
+        AdsManager.getInstance().attach(this@RadioActivity)
         adContainer = findViewById(R.id.ad_view_container)
         if( AppConfig.isAdsEnabled()){
             // This is posted so that it runs after the container has been laid out.
@@ -125,10 +122,8 @@ class RadioActivity : BaseActivity() {
 
     override fun onStart() {
         AppConfig.setAdsEnabled(true);
-        val adConfigBuilder = AdRequestConfig
-        // The same object is used both to build and to register the configuration.
-        adConfigBuilder.forActivity(this).setMaxRetries(7).setTimeout(13).setEnabled(false).build();
-        adConfigBuilder.register(this);
+        AdRequestConfig.forActivity(this).setMaxRetries(7).setTimeout(13).setEnabled(false).build();
+        AdRequestConfig.register(this);
         super.onStart()
     }
 

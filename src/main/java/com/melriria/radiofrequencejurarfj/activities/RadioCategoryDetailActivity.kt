@@ -43,7 +43,7 @@ class RadioCategoryDetailActivity : BaseActivity() {
      * Reads the metrics of the default display rather than this window, so the size reflects the
      * whole screen even in split-screen.
      */
-    private fun getDisplayMetrics3(context: Context): DisplayMetrics {
+    private fun getDisplayMetrics(context: Context): DisplayMetrics {
         val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
         val display = displayManager.getDisplay(Display.DEFAULT_DISPLAY)
         val displayContext = context.createDisplayContext(display)
@@ -56,7 +56,7 @@ class RadioCategoryDetailActivity : BaseActivity() {
         activity = this
 
         // Must run after the binding is inflated, because initData reads views from it, and before
-        // the ad setup, because it assigns adContainer, which line 67 dereferences with !!.
+        // the ad setup, because it assigns adContainer, which the ad setup dereferences with !!.
         init()
 
         binding.swipeRefresh.setOnRefreshListener {
@@ -147,11 +147,11 @@ class RadioCategoryDetailActivity : BaseActivity() {
                     Constant.stateLabel = categoryName ?: ""
                     Constant.stateCode = response.id ?: 0
                     // Show an interstitial before opening the player for part of the non-premium users
-                    val randomNumberN = (1..50).random()
-                    if (randomNumberN >= 38 && !MyApplication.adsHidden && !MyApplication.blockedRegion){
+                    val randomNumber = (1..50).random()
+                    if (randomNumber >= 38 && !MyApplication.adsHidden && !MyApplication.blockedRegion){
                         // In this branch the player is opened from onAdClosed, once the ad is
                         // closed or at once when no ad is loaded.
-                        AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
+                        AdsManager.getInstance().showAd(object : AdsManager.AdCallback {
                             override fun onAdClosed() {
                                 startActivity(
                                     Intent(
@@ -216,14 +216,10 @@ class RadioCategoryDetailActivity : BaseActivity() {
 
     private fun getAdSize(): AdSize {
         // Determine the screen width (dp) to use for ad sizing.
-        val displayMetrics = getDisplayMetrics3(this) // context = Activity or Application context
-        var adWidthPixels = displayMetrics.widthPixels.toFloat()
+        val displayMetrics = getDisplayMetrics(this) // context = Activity or Application context
+        val adWidthPixels = displayMetrics.widthPixels.toFloat()
         val density = displayMetrics.density
 
-        // Fall back to the full screen width if the width is zero.
-        if (adWidthPixels == 0f) {
-            adWidthPixels = displayMetrics.widthPixels.toFloat()
-        }
         // Converts pixels to dp for the adaptive banner. For example, 1080 px at density 2.625
         // gives 411 dp.
         val adWidth = (adWidthPixels / density).toInt()

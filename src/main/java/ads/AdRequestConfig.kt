@@ -1,4 +1,4 @@
-package XAI
+package ads
 
 import android.app.Activity
 
