@@ -63,8 +63,8 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
 
     private var albumArtView: ImageView? = null
     private var progressBar: ProgressBar? = null
-    open var hostActivity: Activity? = null
-    open var radioActivity: RadioActivity? = null
+    var hostActivity: Activity? = null
+    var radioActivity: RadioActivity? = null
     private var radioController: RadioServiceController? = null
 
     var imageUrl: String? = null
@@ -89,7 +89,7 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
     }
 
     private fun startPlayback() {
-        radioController!!.stopPlayback(playUrl)
+        radioController!!.playOrStop(playUrl)
     }
 
     override fun onCreateView(
@@ -118,7 +118,7 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
         radioController = RadioServiceController.getInstance()
         updatePlayPauseButton()
         if (isRadioPlaying) {
-            onServiceIdReady(RadioServiceController.getService()?.getPlaybackState())
+            onPlaybackStateReady(RadioServiceController.getService()?.getPlaybackState())
         }
         volumeBarLayout?.visibility = View.VISIBLE
         initVolumeControl()
@@ -155,7 +155,7 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
         return this.rootLayout
     }
 
-    open fun onServiceIdReady(serviceId: Int?) {
+    fun onPlaybackStateReady(playbackState: Int?) {
     }
 
     private fun updatePlayPauseButton() {
@@ -198,7 +198,7 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
         toolbar?.navigationIcon = icon
         (activity as AppCompatActivity).setSupportActionBar(toolbar)
         (activity as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
-        toolbar?.setNavigationOnClickListener { vTag: View? ->
+        toolbar?.setNavigationOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
@@ -312,10 +312,10 @@ class RadioFragment : Fragment(), View.OnClickListener, Tools.EventListener {
         volumeIcon!!.setImageResource(R.drawable.ic_volume)
         volumeSeekBar!!.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
-                seekBar: SeekBar, i: Int, b: Boolean,
+                seekBar: SeekBar, progress: Int, fromUser: Boolean,
             ) {
-                audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, i, 0)
-                when (i) {
+                audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
+                when (progress) {
                     0 -> {
                         Toast.makeText(activity, "Volume OFF", Toast.LENGTH_SHORT).show()
                         volumeIcon?.setImageResource(R.drawable.ic_volume_off)

@@ -24,7 +24,7 @@ class SleepTimerBroadCastReceiver:BroadcastReceiver() {
                 // getInstance never returns null here, but playback is only stopped while the
                 // service reports active.
                 if (radioController != null && radioController!!.isPlaying) {
-                    radioController!!.stopPlayback(null)
+                    radioController!!.playOrStop(null)
                 }
             } else if (intent.action == "alarmCancel") {
                 Toast.makeText(context, context.getString(R.string.sleep_cancel), Toast.LENGTH_SHORT).show()
@@ -38,7 +38,7 @@ class SleepTimerBroadCastReceiver:BroadcastReceiver() {
             // effect.
             radioController = RadioServiceController.getInstance()
             if (radioController != null && radioController!!.isPlaying) {
-                radioController!!.stopPlayback(null)
+                radioController!!.playOrStop(null)
             }
             Log.logException(e)
         }

@@ -48,8 +48,6 @@ import androidx.media3.datasource.TransferListener
 
 import events.PlayPauseEvent
 
-import java.util.Locale
-
 import notifications.PlaybackNotification
 
 import org.greenrobot.eventbus.EventBus
@@ -115,18 +113,10 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
         // HLS for .m3u8 urls, the AAC mime type for .acc urls, a progressive source otherwise
         var source: MediaSource
         // The extensions match in any case, so ".M3U8" selects the HLS source too.
-        if (url.endsWith(".m3u8".lowercase(Locale.getDefault()), true) || url.contains(
-                ".M3U8".lowercase(
-                    Locale.getDefault()
-                ), true
-            )
-        ) {
+        if (url.endsWith(".m3u8", true) || url.contains(".m3u8", true)) {
             source = HlsMediaSource.Factory(defaultDataSourceFactory).setAllowChunklessPreparation(false)
                 .setExtractorFactory(DefaultHlsExtractorFactory(4, false)).createMediaSource(mediaItem)
-        } else if (url.endsWith(".acc".lowercase(Locale.getDefault()), true) || url.contains(
-                ".ACC".lowercase(Locale.getDefault()), true
-            )
-        ) {
+        } else if (url.endsWith(".acc", true) || url.contains(".acc", true)) {
             source = ProgressiveMediaSource.Factory(
                 defaultDataSourceFactory,
                 DefaultExtractorsFactory()
@@ -390,9 +380,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
         registerReceiver(becomingNoisyReceiver, IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY))
         // The lock is created once per service instance and reused by every startStream call. The
         // FULL_HIGH_PERF mode is meant to keep Wi-Fi active for streaming with the screen off.
-        wifiLock = applicationContext.getSystemService(WIFI_SERVICE).let {
-            it as WifiManager
-        }.createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "MyWifiManager:mWifiLock")
+        wifiLock = (applicationContext.getSystemService(WIFI_SERVICE) as WifiManager).createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, "MyWifiManager:mWifiLock")
         mediaSession =
             MediaSessionCompat(this, RadioService::class.java.simpleName, null, null)
         transportControls = mediaSession!!.controller.transportControls
@@ -413,10 +401,10 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
         // The player is built on the main thread here. The telephony callbacks are delivered on
         // the main looper too, so they can call stop and resume directly.
         mainHandler = Handler(Looper.getMainLooper())
-        val database = DefaultExtractorsFactory()
-        val dataSourceFactory = DefaultMediaSourceFactory(this, database)
+        val extractorsFactory = DefaultExtractorsFactory()
+        val mediaSourceFactory = DefaultMediaSourceFactory(this, extractorsFactory)
         val builder = ExoPlayer.Builder(this)
-        builder.setMediaSourceFactory(dataSourceFactory)
+        builder.setMediaSourceFactory(mediaSourceFactory)
         player = builder.build()
         registerPlayerListener()
         player?.playWhenReady = true

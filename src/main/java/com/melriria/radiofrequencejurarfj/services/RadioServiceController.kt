@@ -13,7 +13,7 @@ class RadioServiceController {
     /**
      * A null url stops the service; a non-null url makes it play that url instead.
      */
-    fun stopPlayback(url: String?) {
+    fun playOrStop(url: String?) {
         if (url == null) service?.stop() else service?.play(url)
     }
 
@@ -31,10 +31,10 @@ class RadioServiceController {
     }
 
     private val connection: ServiceConnection = object : ServiceConnection {
-        override fun onServiceConnected(name: ComponentName, service1: IBinder) {
+        override fun onServiceConnected(name: ComponentName, binder: IBinder) {
             // service lives in the companion, so every controller instance shares the one bound
             // service.
-            service = (service1 as RadioService.LocalBinder).service
+            service = (binder as RadioService.LocalBinder).service
             bound = true
             // tell listeners that the service is connected
             EventBus.getDefault().post(ConnectedEvent())
@@ -51,8 +51,8 @@ class RadioServiceController {
      * False whenever no service has connected yet.
      */
     val isPlaying: Boolean
-        get() = if (Companion.service != null) {
-            Companion.service!!.isActive()
+        get() = if (service != null) {
+            service!!.isActive()
         } else false
 
     companion object {
