@@ -80,7 +80,7 @@ class FavouritesFragment : Fragment() {
             Constant.stateName = response.name ?: ""
             Constant.stateCode = response.id ?: 0
             // Playback starts only from onAdClosed. With no ad loaded it runs at once.
-            AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
+            AdsManager.getInstance().showAd(object : AdsManager.AdCallback {
                 override fun onAdClosed() {
                     startActivity(
                         Intent(activity, RadioActivity::class.java)

@@ -64,7 +64,6 @@ class HomeFragment : Fragment() {
     }
 
     fun reloadHeader() {
-        val m = b
         // With a network the remote image loads with the launcher icon as placeholder; offline the
         // launcher icon is shown instead.
         if (Tools.isNetworkAvailable(requireContext())) {
@@ -74,23 +73,21 @@ class HomeFragment : Fragment() {
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .placeholder(R.mipmap.ic_launcher)
                 .transform(RoundedCornersTransformation(25, 0))
-                .into(m.imgPlayer)
+                .into(b.imgPlayer)
         } else {
             Picasso.get()
                 .load(R.mipmap.ic_launcher)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .transform(RoundedCornersTransformation(25, 0))
-                .into(m.imgPlayer)
+                .into(b.imgPlayer)
         }
-        m.txtGreeting.text = getGreeting()
-        m.txtDate.text = getDateLabel()
-        b.swipeRefresh.isRefreshing = false
+        b.txtGreeting.text = getGreeting()
+        b.txtDate.text = getDateLabel()
         b.swipeRefresh.isRefreshing = false
     }
 
     private fun loadHeader() {
-        val m = b
         if (Tools.isNetworkAvailable(requireContext())) {
             Picasso.get()
                 .load(MyApplication.stationLogo)
@@ -98,17 +95,17 @@ class HomeFragment : Fragment() {
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .placeholder(R.mipmap.ic_launcher)
                 .transform(RoundedCornersTransformation(25, 0))
-                .into(m.imgPlayer)
+                .into(b.imgPlayer)
         } else {
             Picasso.get()
                 .load(R.mipmap.ic_launcher)
                 .memoryPolicy(MemoryPolicy.NO_CACHE)
                 .networkPolicy(NetworkPolicy.NO_CACHE)
                 .transform(RoundedCornersTransformation(25, 0))
-                .into(m.imgPlayer)
+                .into(b.imgPlayer)
         }
-        m.txtGreeting.text = getGreeting()
-        m.txtDate.text = getDateLabel()
+        b.txtGreeting.text = getGreeting()
+        b.txtDate.text = getDateLabel()
         b.swipeRefresh.isRefreshing = false
     }
 
@@ -139,7 +136,6 @@ class HomeFragment : Fragment() {
                 // The state fields are cleared before each launch, with -10 as the state code.
                 stateName = ""
                 stateCode = -10
-                stateName = ""
             }
             // Random draw from 1..50; above 9 an ad may be shown before the radio screen opens
             val r = (1..50).random()
@@ -148,7 +144,7 @@ class HomeFragment : Fragment() {
             if (r > 9 && !MyApplication.adsHidden && !MyApplication.blockedRegion) {
                 // The radio screen opens from the listener once the ad is closed, or at once
                 // when no ad is loaded.
-                AdsManager.getInstance()?.showAd(RadioLaunchListener(this))
+                AdsManager.getInstance().showAd(RadioLaunchListener(this))
             } else {
                 startActivity(Intent(activity, RadioActivity::class.java))
             }

@@ -20,8 +20,6 @@ class RadioTabsFragment : Fragment() {
     private val fragments = mutableListOf<Fragment>()
     private val titles = mutableListOf<String>()
     private fun setupTabs() {
-        val binding = binding
-
         // Both lists are cleared before refilling, so recreating the view does not add duplicate
         // pages or titles.
         fragments.clear()

@@ -95,7 +95,7 @@ class SleepTimerFragment : Fragment() {
         }
     }
 
-    private fun showTimePicker(js: HostActivity) {
+    private fun showTimePicker(host: HostActivity) {
 
 
         val calendar = Calendar.getInstance()
@@ -103,7 +103,7 @@ class SleepTimerFragment : Fragment() {
         currentMinute = calendar[Calendar.MINUTE]
 
         val tpd = TimePickerDialog(
-            requireHostActivity(), { view, hourOfDay, minute ->
+            requireHostActivity(), { _, hourOfDay, minute ->
 
                 sleepTime = Calendar.getInstance()
                 val nowTime = Calendar.getInstance()
@@ -112,7 +112,7 @@ class SleepTimerFragment : Fragment() {
                 sleepTime?.set(Calendar.MINUTE, minute)
                 sleepTime?.set(Calendar.SECOND, 0)
 
-                // 🔴❌ Invalid time
+                // Invalid time
                 if ((sleepTime?.timeInMillis ?: 0L) < nowTime.timeInMillis) {
 
                     Toast.makeText(
@@ -127,7 +127,7 @@ class SleepTimerFragment : Fragment() {
                     return@TimePickerDialog
                 }
 
-                // 🔁 Update existing timer
+                // Update existing timer
                 val oldTimer = storeData?.wakeupTimer ?: 0L
 
                 // A stored non-zero wake-up time means a timer may be pending; the user must
@@ -147,22 +147,22 @@ class SleepTimerFragment : Fragment() {
                     alertBuilder?.setNegativeButton(
                         requireHostActivity().getString(R.string.sleep_cancel_short)
 
-                    ) { d, w ->
-                        cancelSleepTimer(js)
-                        d.dismiss()
+                    ) { dialog, _ ->
+                        cancelSleepTimer(host)
+                        dialog.dismiss()
                     }
 
                     alertBuilder?.setPositiveButton(
                         requireHostActivity().getString(R.string.sleep_ok)
 
-                    ) { d, w ->
+                    ) { dialog, _ ->
 
                         if (radioPlayer?.isPlaying == true) {
 
                             // Recomputed against the time taken when the picker closed; the dialog
                             // may have been open long enough for the chosen minute to pass.
                             if ((sleepTime?.timeInMillis ?: 0L) >= nowTime.timeInMillis) {
-                                startSleepTimer(hourOfDay, minute, js)
+                                startSleepTimer(hourOfDay, minute, host)
                             } else {
                                 Toast.makeText(
                                     requireHostActivity(),
@@ -175,7 +175,7 @@ class SleepTimerFragment : Fragment() {
 
                             // Dismisses only when playing; otherwise the dialog stays open after
                             // the toast so the user can start playback and retry.
-                            d.dismiss()
+                            dialog.dismiss()
 
                         } else {
                             Toast.makeText(
@@ -189,7 +189,7 @@ class SleepTimerFragment : Fragment() {
                     alertBuilder?.show()
 
                 } else {
-                    startSleepTimer(hourOfDay, minute, js)
+                    startSleepTimer(hourOfDay, minute, host)
                 }
 
             }, currentHour, currentMinute, true
@@ -207,7 +207,7 @@ class SleepTimerFragment : Fragment() {
         tpd.setCancelable(false)
     }
 
-    private fun startSleepTimer(hourOfDay: Int, minute: Int, js: HostActivity) {
+    private fun startSleepTimer(hourOfDay: Int, minute: Int, host: HostActivity) {
         try {
 
             sleepTime = Calendar.getInstance()
@@ -217,10 +217,10 @@ class SleepTimerFragment : Fragment() {
             sleepTime?.set(Calendar.MINUTE, minute)
             sleepTime?.set(Calendar.SECOND, 0)
 
-            // ❌ invalid time
+            // invalid time
             if ((sleepTime?.timeInMillis ?: 0L) < nowTime.timeInMillis) {
                 Toast.makeText(
-                    js,
+                    host,
                     requireHostActivity().getString(R.string.sleep_invalid),
                     Toast.LENGTH_LONG
                 ).show()
@@ -242,12 +242,12 @@ class SleepTimerFragment : Fragment() {
                 storeData?.wakeupTimer = sleepTime?.timeInMillis ?: 0L
 
                 Toast.makeText(
-                    js,
+                    host,
                     requireHostActivity().getString(R.string.sleep_alarm_set) + " " + time,
                     Toast.LENGTH_LONG
                 ).show()
 
-                scheduleShutdownAlarm(js, h, m)
+                scheduleShutdownAlarm(host, h, m)
 
             } else {
                 Toast.makeText(
@@ -262,17 +262,17 @@ class SleepTimerFragment : Fragment() {
         }
     }
 
-    private fun cancelSleepTimer(js: HostActivity) {
+    private fun cancelSleepTimer(host: HostActivity) {
         try {
 
-            val intent = Intent(js, SleepTimerBroadCastReceiver::class.java).apply {
+            val intent = Intent(host, SleepTimerBroadCastReceiver::class.java).apply {
                 action = "alarmForShutDown"
             }
 
             // Request code 12 and action "alarmForShutDown" must match scheduleShutdownAlarm
             // exactly, or cancel() will not find the scheduled broadcast.
             val pi = PendingIntent.getBroadcast(
-                js,
+                host,
                 12,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE
@@ -288,7 +288,7 @@ class SleepTimerFragment : Fragment() {
                         (storeData?.timerHour ?: 0) + " :" +
                         (storeData?.timerMinute ?: 0)
 
-            Toast.makeText(js, msg, Toast.LENGTH_LONG).show()
+            Toast.makeText(host, msg, Toast.LENGTH_LONG).show()
 
             // reset
             storeData?.timerSet = false
@@ -301,7 +301,7 @@ class SleepTimerFragment : Fragment() {
         }
     }
 
-    private fun scheduleShutdownAlarm(js: HostActivity, h: Int?, m: Int?) {
+    private fun scheduleShutdownAlarm(host: HostActivity, h: Int?, m: Int?) {
         try {
 
             val calendar = Calendar.getInstance()
@@ -310,19 +310,19 @@ class SleepTimerFragment : Fragment() {
             calendar[Calendar.SECOND] = 0
             calendar[Calendar.MILLISECOND] = 0
 
-            // 👉 a time already passed today moves to tomorrow
+            // a time already passed today moves to tomorrow
             if (calendar.timeInMillis <= System.currentTimeMillis()) {
                 calendar.add(Calendar.DATE, 1)
             }
 
-            val intent = Intent(js, SleepTimerBroadCastReceiver::class.java).apply {
+            val intent = Intent(host, SleepTimerBroadCastReceiver::class.java).apply {
                 action = "alarmForShutDown"
             }
 
             // Same request code, action and receiver as cancelSleepTimer; a new schedule replaces
             // the pending alarm instead of adding a second one.
             val pi = PendingIntent.getBroadcast(
-                js,
+                host,
                 12,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE

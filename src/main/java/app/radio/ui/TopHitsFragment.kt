@@ -160,14 +160,14 @@ class TopHitsFragment : Fragment() {
             Constant.stateCode = response.id?.toInt() ?: 0
 
             // Inclusive range, so values 41 to 50 take the ad branch: 10 of 50 outcomes.
-            val normalizedValue = (1..50).random()
+            val randomNumber = (1..50).random()
 
             // The ad path is skipped when an ad is already showing or the region is blocked. If
             // no ad is loaded, onAdClosed runs at once.
-            if (normalizedValue > 40 && MyApplication.adManager?.isShowingAd() != true && !MyApplication.blockedRegion) {
+            if (randomNumber > 40 && MyApplication.adManager?.isShowingAd() != true && !MyApplication.blockedRegion) {
                 // 20 percent chance
 
-                    AdsManager.getInstance()?.showAd(object : AdsManager.AdCallback {
+                    AdsManager.getInstance().showAd(object : AdsManager.AdCallback {
                         // RadioActivity opens only after the ad is dismissed.
                         override fun onAdClosed() {
                             startActivity(
