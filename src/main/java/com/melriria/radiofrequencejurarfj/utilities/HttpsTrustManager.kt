@@ -19,14 +19,14 @@ import javax.net.ssl.X509TrustManager
 class HttpsTrustManager : X509TrustManager {
     @SuppressLint("TrustAllX509TrustManager")
     @Throws(CertificateException::class)
-    override fun checkClientTrusted(x509Certificates: Array<X509Certificate>, s: String) {
-        platformTrustManager.checkClientTrusted(x509Certificates, s)
+    override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
+        platformTrustManager.checkClientTrusted(chain, authType)
     }
 
     @SuppressLint("TrustAllX509TrustManager")
     @Throws(CertificateException::class)
-    override fun checkServerTrusted(x509Certificates: Array<X509Certificate>, s: String) {
-        platformTrustManager.checkServerTrusted(x509Certificates, s)
+    override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+        platformTrustManager.checkServerTrusted(chain, authType)
     }
 
     override fun getAcceptedIssuers(): Array<X509Certificate?> {
@@ -54,10 +54,10 @@ class HttpsTrustManager : X509TrustManager {
             // Throws NoSuchElementException if the platform offers no X509TrustManager.
             factory.trustManagers.filterIsInstance<X509TrustManager>().first()
         }
-        fun verifyHostname(s: String?, sslSession: SSLSession?): Boolean {
+        fun verifyHostname(hostname: String?, sslSession: SSLSession?): Boolean {
             // A missing host or session is treated as a failed match.
-            if (s == null || sslSession == null) return false
-            return platformHostnameVerifier.verify(s, sslSession)
+            if (hostname == null || sslSession == null) return false
+            return platformHostnameVerifier.verify(hostname, sslSession)
         }
         /**
          * Created once and reused, so repeated installs keep the same trust manager instance.
@@ -68,16 +68,16 @@ class HttpsTrustManager : X509TrustManager {
          */
         fun installTrustManager() {
             // Verify host names with the platform's verifier
-            HttpsURLConnection.setDefaultHostnameVerifier { s: String?, sslSession: SSLSession? ->
+            HttpsURLConnection.setDefaultHostnameVerifier { hostname: String?, sslSession: SSLSession? ->
                 verifyHostname(
-                    s,
+                    hostname,
                     sslSession
                 )
             }
 
             // Set the trust managers
-            if (Companion.trustManagers == null) {
-                Companion.trustManagers = arrayOf(HttpsTrustManager())
+            if (trustManagers == null) {
+                trustManagers = arrayOf(HttpsTrustManager())
             }
 
             // Get an instance of the SSLContext
@@ -89,7 +89,7 @@ class HttpsTrustManager : X509TrustManager {
                 sslContext = SSLContext.getInstance("TLS")
                 sslContext.init(
                     null,
-                    Companion.trustManagers,
+                    trustManagers,
                     SecureRandom()
                 )
             } catch (e: NoSuchAlgorithmException) {

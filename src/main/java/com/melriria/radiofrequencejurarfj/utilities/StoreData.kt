@@ -29,8 +29,8 @@ class StoreData(context: Context) {
 
     var timerSet: Boolean
         get() = preferences.getBoolean(KEY_IS_TIMER_SET, false)
-        set(set) {
-            editor.putBoolean(KEY_IS_TIMER_SET, set).apply()
+        set(value) {
+            editor.putBoolean(KEY_IS_TIMER_SET, value).apply()
         }
 
     /**
@@ -38,8 +38,8 @@ class StoreData(context: Context) {
      */
     var wakeupTimer: Long
         get() = preferences.getLong(KEY_IS_WAKEUP_TIMER_SET, 0L)
-        set(set) {
-            editor.putLong(KEY_IS_WAKEUP_TIMER_SET, set).apply()
+        set(value) {
+            editor.putLong(KEY_IS_WAKEUP_TIMER_SET, value).apply()
         }
 
     /**
@@ -47,14 +47,14 @@ class StoreData(context: Context) {
      */
     var timerHour: Int
         get() = preferences.getInt(KEY_TIMER_SELECTED_HOUR, 0)
-        set(set) {
-            editor.putInt(KEY_TIMER_SELECTED_HOUR, set).apply()
+        set(value) {
+            editor.putInt(KEY_TIMER_SELECTED_HOUR, value).apply()
         }
 
     var timerMinute: Int
         get() = preferences.getInt(KEY_TIMER_SELECTED_MINUTE, 0)
-        set(set) {
-            editor.putInt(KEY_TIMER_SELECTED_MINUTE, set).apply()
+        set(value) {
+            editor.putInt(KEY_TIMER_SELECTED_MINUTE, value).apply()
         }
 
 }

@@ -79,9 +79,9 @@ object Tools {
     /**
      * Returns false and shows the network dialog when offline, so callers can just return early.
      */
-    fun isConnectedOrShowError(c: Activity): Boolean {
-        return if (isNetworkAvailable(c)) true else {
-            showNetworkDialog(c)
+    fun isConnectedOrShowError(activity: Activity): Boolean {
+        return if (isNetworkAvailable(activity)) true else {
+            showNetworkDialog(activity)
             false
         }
     }
@@ -104,7 +104,7 @@ object Tools {
             }
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?: return false
-            if (!capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) return false else return true
+            capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         } else {
             val nwInfo = connectivityManager.activeNetworkInfo
             if (nwInfo == null || !nwInfo.isConnected) return false
@@ -118,9 +118,7 @@ object Tools {
         // If a network is present, the failure is shown as a connection problem and the optional
         // message is appended on its own line. Otherwise the no-internet texts are shown.
         if (isNetworkAvailable(context)) {
-            builder.setMessage(context.resources.getString(R.string.dialog_connection_description) + "" + if (message == null) "" else "\n" + ("\n" +
-                    "                    $message\n" +
-                    "                    ").trimIndent())
+            builder.setMessage(context.resources.getString(R.string.dialog_connection_description) + if (message == null) "" else "\n$message")
             builder.setPositiveButton(context.resources.getString(R.string.ok), null)
             builder.setTitle(context.resources.getString(R.string.dialog_connection_title))
         } else {
@@ -183,38 +181,38 @@ object Tools {
     fun showBottomSheet(activity: Activity, response: ShareContent, runnable: (() -> Unit)? = null) {
         val favouriteManager = FavouriteManager(activity)
         val dialog = BottomSheetDialog(activity)
-        val viewBottom: View = activity.layoutInflater.inflate(R.layout.include_bottom_sheet, null)
-        val bsb = BottomSheetBinding.bind(viewBottom)
+        val sheetView: View = activity.layoutInflater.inflate(R.layout.include_bottom_sheet, null)
+        val sheetBinding = BottomSheetBinding.bind(sheetView)
         if (response.imageUrl.isNullOrEmpty().not()) {
             Picasso.get().load(response.imageUrl)
                 .placeholder(R.mipmap.ic_launcher)
-                .into(bsb.sheetRadioImage)
+                .into(sheetBinding.sheetRadioImage)
         }
-        bsb.sheetRadioName.text = response.name
-        bsb.sheetCategoryName.text = response.category
-        bsb.txtFavorite.text = activity.resources.getString(R.string.option_set_favorite)
-        bsb.txtShare.text = activity.resources.getString(R.string.option_set_share)
+        sheetBinding.sheetRadioName.text = response.name
+        sheetBinding.sheetCategoryName.text = response.category
+        sheetBinding.txtFavorite.text = activity.resources.getString(R.string.option_set_favorite)
+        sheetBinding.txtShare.text = activity.resources.getString(R.string.option_set_share)
         // A missing id is looked up as -1. The same value is used when removing.
         val isFavourite = favouriteManager.containsFavourite(response.id?:-1)
         if (isFavourite) {
-            bsb.imgFavorite.setImageResource(R.drawable.ic_drawer_favourite_selected)
-            bsb.txtFavorite.text = activity.resources.getString(R.string.option_unset_favorite)
+            sheetBinding.imgFavorite.setImageResource(R.drawable.ic_drawer_favourite_selected)
+            sheetBinding.txtFavorite.text = activity.resources.getString(R.string.option_unset_favorite)
         } else {
-            bsb.imgFavorite.setImageResource(R.drawable.ic_drawer_favorite)
-            bsb.txtFavorite.text = activity.resources.getString(R.string.option_set_favorite)
+            sheetBinding.imgFavorite.setImageResource(R.drawable.ic_drawer_favorite)
+            sheetBinding.txtFavorite.text = activity.resources.getString(R.string.option_set_favorite)
         }
-        val btnFav: LinearLayout = viewBottom.findViewById(R.id.btn_favorite)
-        val btnShare: LinearLayout = viewBottom.findViewById(R.id.btn_share)
+        val btnFav: LinearLayout = sheetView.findViewById(R.id.btn_favorite)
+        val btnShare: LinearLayout = sheetView.findViewById(R.id.btn_share)
         // isFavourite is read once when the sheet opens. The dialog is dismissed after each tap,
         // so a stale state cannot be toggled twice.
         btnFav.setOnClickListener {
             if (isFavourite) {
                 runnable?.invoke()
-                bsb.imgFavorite.setImageResource(R.drawable.ic_drawer_favorite)
+                sheetBinding.imgFavorite.setImageResource(R.drawable.ic_drawer_favorite)
                 favouriteManager.removeFavourite(response.id?:-1)
                 Toast.makeText(activity, activity.getString(R.string.favorite_removed), Toast.LENGTH_SHORT).show()
             } else {
-                bsb.imgFavorite.setImageResource(R.drawable.ic_drawer_favourite_selected)
+                sheetBinding.imgFavorite.setImageResource(R.drawable.ic_drawer_favourite_selected)
                 favouriteManager.addFavourite(response)
                 Toast.makeText(activity, activity.getString(R.string.favorite_added), Toast.LENGTH_SHORT).show()
             }
@@ -236,7 +234,7 @@ object Tools {
                 Log.logException(e)
             }
         }
-        dialog.setContentView(viewBottom)
+        dialog.setContentView(sheetView)
         dialog.show()
         dialog.setOnDismissListener { dialog.dismiss() }
     }
