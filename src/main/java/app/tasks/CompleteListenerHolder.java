@@ -28,13 +28,13 @@ public final class CompleteListenerHolder<TResult> implements CompletionListener
     }
 
     @Override
-    public final void onComplete(Task TResult) {
+    public final void onComplete(Task task) {
         // Only the null check is locked; CompleteRunnable checks again before calling.
         synchronized (lock) {
             if (listener == null) {
                 return;
             }
         }
-        executor.execute(new CompleteRunnable(this, TResult));
+        executor.execute(new CompleteRunnable(this, task));
     }
 }

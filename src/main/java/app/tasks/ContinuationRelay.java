@@ -39,14 +39,13 @@ public final class ContinuationRelay<TResult, TContinuationResult> implements On
     }
 
     @Override
-    public final void onComplete(Task TResult) {
-        ContinuationRunnable runnable = new ContinuationRunnable(this, TResult);
-        executor.execute(runnable);
+    public final void onComplete(Task completedTask) {
+        executor.execute(new ContinuationRunnable(this, completedTask));
     }
 
     @Override
-    public final void onSuccess(Object TResult) {
-        task.setResult(TResult);
+    public final void onSuccess(Object result) {
+        task.setResult(result);
     }
     @Override
     public final void onCanceled() {

@@ -29,10 +29,9 @@ public final class ContinueWithTaskHolder<TResult, TContinuationResult> implemen
     }
 
     @Override
-    public final void onComplete(Task TResult) {
+    public final void onComplete(Task completedTask) {
         // Unlike the listener holders, this never filters by outcome; the runnable decides how to
         // treat cancel.
-        ContinueWithTaskRunnable continueWithTaskRunnable = new ContinueWithTaskRunnable(this, TResult);
-        executor.execute(continueWithTaskRunnable);
+        executor.execute(new ContinueWithTaskRunnable(this, completedTask));
     }
 }

@@ -17,14 +17,14 @@ public final class ContinueWithTaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Object obj;
+        Object result;
         // A canceled source cancels the result task without calling the continuation at all.
         if (task.isCanceled()) {
             ContinueWithTaskHolder.getTask(holder).trySetCanceled();
             return;
         }
         try {
-            obj = ContinueWithTaskHolder.getContinuation(holder).then(this.task);
+            result = ContinueWithTaskHolder.getContinuation(holder).then(this.task);
         } catch (RuntimeExecutionException e) {
             // A failed source surfaces here when the continuation calls getResult; the original
             // cause is unwrapped.
@@ -39,7 +39,7 @@ public final class ContinueWithTaskRunnable implements Runnable {
             return;
         }
         // A null return is a valid result here, unlike in ContinuationRunnable.
-        ContinueWithTaskHolder.getTask(holder).setResult(obj);
+        ContinueWithTaskHolder.getTask(holder).setResult(result);
     }
 
 }

@@ -21,7 +21,7 @@ public final class FailureRunnable implements Runnable {
             if (FailureListenerHolder.getListener(holder) != null) {
                 // FailureListenerHolder posts this only for tasks neither successful nor canceled,
                 // so the exception should be set; checkNotNull enforces it.
-                FailureListenerHolder.getListener(holder).onFailure((Exception) Preconditions.checkNotNull(task.getException()));
+                FailureListenerHolder.getListener(holder).onFailure(Preconditions.checkNotNull(task.getException()));
             }
         }
     }

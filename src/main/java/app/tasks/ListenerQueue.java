@@ -35,7 +35,7 @@ public final class ListenerQueue {
         while (true) {
             CompletionListener listener;
             synchronized (lock) {
-                listener = (CompletionListener) queue.poll();
+                listener = queue.poll();
                 // running is cleared in the same locked step that sees the queue empty, so a later
                 // enqueue plus dispatch always gets drained.
                 if (listener == null) {

@@ -3,8 +3,6 @@ package app.tasks;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.tasks.zza;
-
 import java.util.concurrent.Executor;
 
 /**
@@ -12,7 +10,7 @@ import java.util.concurrent.Executor;
  * never inline.
  */
 public final class MainThreadExecutor implements Executor {
-    public final Handler handler = new zza(Looper.getMainLooper());
+    public final Handler handler = new Handler(Looper.getMainLooper());
 
     @Override
     public final void execute(Runnable runnable) {

@@ -29,16 +29,16 @@ public final class SuccessListenerHolder<TResult> implements CompletionListener 
     }
 
     @Override
-    public final void onComplete(Task TResult) {
+    public final void onComplete(Task task) {
         // isSuccessful rules out canceled and failed tasks, so getResult in SuccessRunnable will
         // not throw.
-        if (TResult.isSuccessful()) {
+        if (task.isSuccessful()) {
             synchronized (lock) {
                 if (listener == null) {
                     return;
                 }
             }
-            executor.execute(new SuccessRunnable(this, TResult));
+            executor.execute(new SuccessRunnable(this, task));
         }
     }
 }
