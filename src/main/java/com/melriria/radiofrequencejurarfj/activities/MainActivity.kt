@@ -14,6 +14,7 @@ import android.hardware.display.DisplayManager
 import android.os.Build
 import android.os.Bundle
 import android.util.DisplayMetrics
+import android.view.Display
 import android.view.MenuItem
 import android.view.View
 import android.widget.LinearLayout
@@ -185,8 +186,8 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             run {
                 val displayManager =
                     context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-                // Display 0 is the default display, so the metrics are those of the main screen.
-                val display = displayManager.getDisplay(0)
+                // The metrics are those of the default display, the main screen.
+                val display = displayManager.getDisplay(Display.DEFAULT_DISPLAY)
                 displayContext = context.createDisplayContext(display)
             }
             return displayContext.resources.displayMetrics
@@ -225,10 +226,9 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
         adView?.destroy()
         adView = null
 
-        // With kill-on-exit, leaving the screen for good stops both services and ends the process
-        // before super.onDestroy runs; a screen recreated for a rotation keeps the process.
+        // With kill-on-exit, leaving the screen for good stops the playback service and ends the
+        // process before super.onDestroy runs; a screen recreated for a rotation keeps the process.
         if (AppConfig.isKillOnExit && isFinishing) {
-            stopService(Intent(this, RadioService::class.java));
             stopService(Intent(this, RadioService::class.java));
 
             android.os.Process.killProcess(android.os.Process.myPid());

@@ -9,6 +9,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.common.util.Util
 
 import androidx.media3.extractor.DefaultExtractorsFactory
+import androidx.media3.extractor.ts.DefaultTsPayloadReaderFactory
 
 import android.app.Service
 import android.content.BroadcastReceiver
@@ -115,7 +116,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
         // The extensions match in any case, so ".M3U8" selects the HLS source too.
         if (url.endsWith(".m3u8", true) || url.contains(".m3u8", true)) {
             source = HlsMediaSource.Factory(defaultDataSourceFactory).setAllowChunklessPreparation(false)
-                .setExtractorFactory(DefaultHlsExtractorFactory(4, false)).createMediaSource(mediaItem)
+                .setExtractorFactory(DefaultHlsExtractorFactory(DefaultTsPayloadReaderFactory.FLAG_IGNORE_H264_STREAM, false)).createMediaSource(mediaItem)
         } else if (url.endsWith(".acc", true) || url.contains(".acc", true)) {
             source = ProgressiveMediaSource.Factory(
                 defaultDataSourceFactory,
@@ -175,11 +176,9 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
             override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
                 super.onPlayerStateChanged(playWhenReady, playbackState)
                 when (playbackState) {
-                    // idle
-                    1 -> playbackStatus = "PlaybackStatus_IDLE"
+                    Player.STATE_IDLE -> playbackStatus = "PlaybackStatus_IDLE"
 
-                    // buffering
-                    2 -> if (player?.playWhenReady == true) {
+                    Player.STATE_BUFFERING -> if (player?.playWhenReady == true) {
                         EventBus.getDefault().post(PlayPauseEvent(true))
                         playbackStatus = "PlaybackStatus_PLAYING"
                     } else {
@@ -187,8 +186,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
                         playbackStatus = "PlaybackStatus_LOADING"
                     }
 
-                    // ready
-                    3 -> if (player != null) {
+                    Player.STATE_READY -> if (player != null) {
                         if (player?.playWhenReady == true) {
                             EventBus.getDefault().post(PlayPauseEvent(true))
                             playbackStatus = "PlaybackStatus_PLAYING"
@@ -198,8 +196,7 @@ class RadioService : Service(), AudioManager.OnAudioFocusChangeListener, Transfe
                         }
                     }
 
-                    // ended
-                    4 -> {
+                    Player.STATE_ENDED -> {
                         EventBus.getDefault().post(PlayPauseEvent(false))
                         playbackStatus = "PlaybackStatus_STOPPED"
                     }

@@ -11,6 +11,9 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.InstallStatus
+import com.google.android.play.core.install.model.UpdateAvailability
 import java.util.Locale
 
 /**
@@ -42,8 +45,8 @@ class InAppUpdate(private val activity: Activity) : InstallStateUpdatedListener 
     }
 
     fun onInstallStateChanged(state: InstallState) {
-        // State 11 shows the snackbar offering to finish the update.
-        if (state.installStatus() == 11) {
+        // A downloaded update shows the snackbar offering to finish it.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             showUpdateSnackbar()
         }
     }
@@ -88,61 +91,61 @@ class InAppUpdate(private val activity: Activity) : InstallStateUpdatedListener 
 
     companion object {
         private fun requestUpdateIfNeeded(inAppUpdate: InAppUpdate, appUpdateInfo: AppUpdateInfo) {
-            // Staleness thresholds scale with the update priority: 5 starts type 1 at once; 4 uses 5
-            // days for type 1 or 3 for type 0; 3 uses 30 or 15; 2 uses 90 or 30; 1 starts type 0
-            // at once.
-            if (appUpdateInfo.updateAvailability() == 2) {
+            // Staleness thresholds scale with the update priority: 5 starts an immediate update at
+            // once; 4 uses 5 days for immediate or 3 for flexible; 3 uses 30 or 15; 2 uses 90 or 30;
+            // 1 starts a flexible update at once.
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                 if (appUpdateInfo.updatePriority() == 5) {
-                    if (appUpdateInfo.isUpdateTypeAllowed(1)) {
-                        inAppUpdate.startUpdate(appUpdateInfo, 1)
+                    if (appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
                     }
                 } else if (appUpdateInfo.updatePriority() == 4) {
                     val staleDays = appUpdateInfo.clientVersionStalenessDays()
                     // A null staleness count never triggers an update in these branches.
-                    if (staleDays != null && staleDays >= 5 && appUpdateInfo.isUpdateTypeAllowed(1)) {
-                        inAppUpdate.startUpdate(appUpdateInfo, 1)
-                    } else if (staleDays != null && staleDays >= 3 && appUpdateInfo.isUpdateTypeAllowed(0)) {
-                        inAppUpdate.startUpdate(appUpdateInfo, 0)
+                    if (staleDays != null && staleDays >= 5 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
+                    } else if (staleDays != null && staleDays >= 3 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                        inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                     }
                 } else if (appUpdateInfo.updatePriority() == 3) {
                     val staleDays = appUpdateInfo.clientVersionStalenessDays()
-                    if (staleDays != null && staleDays >= 30 && appUpdateInfo.isUpdateTypeAllowed(1)) {
-                        inAppUpdate.startUpdate(appUpdateInfo, 1)
-                    } else if (staleDays != null && staleDays >= 15 && appUpdateInfo.isUpdateTypeAllowed(0)) {
-                        inAppUpdate.startUpdate(appUpdateInfo, 0)
+                    if (staleDays != null && staleDays >= 30 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
+                    } else if (staleDays != null && staleDays >= 15 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                        inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                     }
                 } else if (appUpdateInfo.updatePriority() == 2) {
                     val staleDays = appUpdateInfo.clientVersionStalenessDays()
-                    if (staleDays != null && staleDays >= 90 && appUpdateInfo.isUpdateTypeAllowed(1)) {
-                        inAppUpdate.startUpdate(appUpdateInfo, 1)
-                    } else if (staleDays != null && staleDays >= 30 && appUpdateInfo.isUpdateTypeAllowed(0)) {
-                        inAppUpdate.startUpdate(appUpdateInfo, 0)
+                    if (staleDays != null && staleDays >= 90 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                        inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
+                    } else if (staleDays != null && staleDays >= 30 && appUpdateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                        inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                     }
                 } else if (appUpdateInfo.updatePriority() == 1) {
-                    inAppUpdate.startUpdate(appUpdateInfo, 0)
+                    inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.FLEXIBLE)
                 }
             }
         }
 
         /**
-         * Used when resuming: type 0 shows the snackbar on state 11, type 1 restarts the flow on
-         * update availability 3.
+         * Used when resuming: a flexible update shows the snackbar once downloaded, an immediate
+         * one restarts the flow while it is still in progress.
          */
         private fun handleUpdateState(inAppUpdate: InAppUpdate, appUpdateInfo: AppUpdateInfo) {
-            if (inAppUpdate.updateType == 0) {
-                if (appUpdateInfo.installStatus() == 11) {
+            if (inAppUpdate.updateType == AppUpdateType.FLEXIBLE) {
+                if (appUpdateInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     inAppUpdate.showUpdateSnackbar()
                 }
-            } else if (inAppUpdate.updateType == 1) {
-                if (appUpdateInfo.updateAvailability() == 3) {
-                    inAppUpdate.startUpdate(appUpdateInfo, 1)
+            } else if (inAppUpdate.updateType == AppUpdateType.IMMEDIATE) {
+                if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
+                    inAppUpdate.startUpdate(appUpdateInfo, AppUpdateType.IMMEDIATE)
                 }
             }
         }
     }
 
     /**
-     * Call on resume so a pending flexible install or interrupted type 1 update is picked up
+     * Call on resume so a pending flexible install or interrupted immediate update is picked up
      * again.
      */
     fun checkForUpdate() {
