@@ -57,13 +57,13 @@ class CategoriesFragment : Fragment() {
         binding.swipeRefresh.setOnRefreshListener {
             onSwipeRefresh()
         }
-        return binding.getRoot()
+        return binding.root
     }
     private fun initLayout() {
     }
     private fun ensureBinding() {
         // throws if the view binding has not been inflated
-        val safeBinding = binding
+        checkNotNull(_binding)
 
     }
 

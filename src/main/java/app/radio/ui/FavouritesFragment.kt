@@ -43,7 +43,7 @@ class FavouritesFragment : Fragment() {
         }
 
         ensureBinding()
-        return binding.getRoot()
+        return binding.root
     }
 
     /**
@@ -131,7 +131,7 @@ class FavouritesFragment : Fragment() {
 
     private fun ensureBinding() {
         // throws if the view binding has not been inflated
-        val safeBinding = binding
+        checkNotNull(_binding)
 
     }
 

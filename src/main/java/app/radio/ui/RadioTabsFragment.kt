@@ -64,7 +64,7 @@ class RadioTabsFragment : Fragment() {
 
         setupTabs()
 
-        return binding.getRoot()
+        return binding.root
     }
 
 }

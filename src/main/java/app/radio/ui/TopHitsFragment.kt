@@ -68,7 +68,7 @@ class TopHitsFragment : Fragment() {
         }
 
         ensureBinding()
-        return binding.getRoot()
+        return binding.root
     }
 
     private fun initLayout() {
@@ -76,7 +76,7 @@ class TopHitsFragment : Fragment() {
     }
     private fun ensureBinding() {
         // throws if the view binding has not been inflated
-        val safeBinding = binding
+        checkNotNull(_binding)
 
     }
 

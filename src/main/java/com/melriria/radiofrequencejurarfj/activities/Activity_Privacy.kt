@@ -45,7 +45,7 @@ class Activity_Privacy : BaseActivity() {
         progressBar = findViewById(R.id.progress)
         progressBar?.visibility = ProgressBar.VISIBLE
 
-        toolText!!.text = getResources().getString(R.string.drawer_privacy_policy)
+        toolText!!.text = resources.getString(R.string.drawer_privacy_policy)
         backButton!!.setOnClickListener { view: View? -> onBackPressedDispatcher.onBackPressed() }
         policyTextView = findViewById(R.id.textview_privacy_policy)
         loadPolicyText()

@@ -98,9 +98,9 @@ class MyApplication : Application() {
 
     fun getAppOpenAdUnitId(): String {
         return if (AppConfig.isDebug()) {
-            getResources().getString(R.string.admob_app_open_unit_id_default)
+            resources.getString(R.string.admob_app_open_unit_id_default)
         } else {
-            getResources().getString(R.string.admob_app_open_unit_id)
+            resources.getString(R.string.admob_app_open_unit_id)
         }
     }
 

@@ -39,7 +39,7 @@ class RadioActivity : BaseActivity() {
     fun setupAdView() {
         // Each instance holds its own adView, replaced each time this runs.
         adView = AdView(this)
-        adView?.setAdUnitId(Tools.getBannerAdUnitId(this))
+        adView?.adUnitId = Tools.getBannerAdUnitId(this)
         adContainer!!.removeAllViews()
         adContainer!!.addView(adView)
 
@@ -86,7 +86,7 @@ class RadioActivity : BaseActivity() {
             // This is posted so that it runs after the container has been laid out.
             adContainer!!.post { setupAdView() }
         } else {
-            adContainer!!.setVisibility(View.GONE);
+            adContainer!!.visibility = View.GONE;
         }
         // The selected index is reset on every create, including after a restore, even though it
         // is also saved to the bundle.
