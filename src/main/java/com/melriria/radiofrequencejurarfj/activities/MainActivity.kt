@@ -181,6 +181,10 @@ class MainActivity : BaseActivity(), NavigationView.OnNavigationItemSelectedList
             return num in lower..upper
         }
 
+        /**
+         * Reads the metrics of the default display rather than this window, so the size reflects
+         * the whole screen even in split-screen.
+         */
         fun getDisplayMetrics(context: Context): DisplayMetrics {
             val displayContext: Context
             run {

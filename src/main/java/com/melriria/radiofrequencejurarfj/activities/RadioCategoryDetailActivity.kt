@@ -1,12 +1,8 @@
 package com.melriria.radiofrequencejurarfj.activities
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.hardware.display.DisplayManager
 import android.os.Bundle
-import android.util.DisplayMetrics
-import android.view.Display
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,16 +35,6 @@ class RadioCategoryDetailActivity : BaseActivity() {
 
     private var categoryName: String? = null
     private var adContainer: FrameLayout? = null
-    /**
-     * Reads the metrics of the default display rather than this window, so the size reflects the
-     * whole screen even in split-screen.
-     */
-    private fun getDisplayMetrics(context: Context): DisplayMetrics {
-        val displayManager = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
-        val display = displayManager.getDisplay(Display.DEFAULT_DISPLAY)
-        val displayContext = context.createDisplayContext(display)
-        return displayContext.resources.displayMetrics
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -216,7 +202,7 @@ class RadioCategoryDetailActivity : BaseActivity() {
 
     private fun getAdSize(): AdSize {
         // Determine the screen width (dp) to use for ad sizing.
-        val displayMetrics = getDisplayMetrics(this) // context = Activity or Application context
+        val displayMetrics = MainActivity.getDisplayMetrics(this)
         val adWidthPixels = displayMetrics.widthPixels.toFloat()
         val density = displayMetrics.density
 
